@@ -1,0 +1,40 @@
+package id.jalsano.feature_jadwal
+
+import android.app.Dialog
+import android.support.v4.content.ContextCompat
+import android.view.View
+import android.widget.TextView
+
+import id.co.lorridex.gitsutils.data.source.local.model.AdzanModel
+
+class Adzan15MinuteClickListener(private val optionDialog: Dialog,
+                                      private val activity: JadwalSolatActivity,
+                                      private val model: AdzanModel,
+                                      private val dialog: Dialog): View.OnClickListener
+{
+    override fun onClick(view: View?) {
+        // Only the fifteen-minute flag is set and the rest are cleared, so the four timing options
+        // behave like a single choice.
+        with(model) {
+            isOnTime = false
+            is5minute = false
+            is10minute = false
+            is15minute = true
+        }
+
+        // The fifteen-minute row is drawn with white text and a green fill, and the other three
+        // with primary text on white. Match any change in the other timing listeners.
+        with(optionDialog) {
+            findViewById<TextView>(R.id.txt_adzanConfig_ontime).setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary))
+            findViewById<TextView>(R.id.txt_adzanConfig_dec5min).setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary))
+            findViewById<TextView>(R.id.txt_adzanConfig_dec10min).setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary))
+            findViewById<TextView>(R.id.txt_adzanConfig_dec15min).setTextColor(ContextCompat.getColor(activity, R.color.mainWhite))
+
+            findViewById<TextView>(R.id.txt_adzanConfig_ontime).setBackgroundResource(R.drawable.cv_round_4dp_fill_white_stroke_green_1dp)
+            findViewById<TextView>(R.id.txt_adzanConfig_dec5min).setBackgroundResource(R.drawable.cv_round_4dp_fill_white_stroke_green_1dp)
+            findViewById<TextView>(R.id.txt_adzanConfig_dec10min).setBackgroundResource(R.drawable.cv_round_4dp_fill_white_stroke_green_1dp)
+            findViewById<TextView>(R.id.txt_adzanConfig_dec15min).setBackgroundResource(R.drawable.cv_round_4dp_fill_green_stroke_green_1dp)
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package id.jalsano.feature_jadwal
+
+import android.app.Application
+import id.gits.gitsmvvmkotlin.GitsApplication
+
+/**
+ * Each call builds a new JadwalSolatVM bound to the application instance.
+ */
+object CreateJadwalSolatVM : () -> JadwalSolatVM {
+
+    override fun invoke(): JadwalSolatVM {
+        return JadwalSolatVM(GitsApplication.getInstance() as Application)
+    }
+}

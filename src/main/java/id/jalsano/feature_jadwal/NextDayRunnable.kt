@@ -1,0 +1,26 @@
+package id.jalsano.feature_jadwal
+
+import android.widget.TextView
+import id.ac.unpad.profolio.util.ext.dateFormatFromTimeString
+import id.ac.unpad.profolio.util.ext.getNextPrevDay2
+
+class NextDayRunnable(private val listener: NextDayClickListener) : Runnable {
+    override fun run() {
+        listener.activity.isNextPrevAdzan = true
+
+        // Shifts the currently shown date one day forward; the dd-MM-yyyy result becomes the load
+        // key.
+        val nextPrevDay = listener.activity.getNextPrevDay2(
+            listener.activity.findViewById<TextView>(R.id.txt_jadwalSolat_dateMasehi).text.toString(),
+            1
+        )
+
+        // Only the label gets the long weekday form; the load still uses dd-MM-yyyy.
+        listener.activity.findViewById<TextView>(R.id.txt_jadwalSolat_dateMasehi).text = "".dateFormatFromTimeString(
+            nextPrevDay,
+            "dd-MM-yyyy",
+            "EEEE, dd MMMM yyyy",
+            true)
+        listener.activity.parentVM.getLocalAdzansList(nextPrevDay, listener.activity.isNextPrevAdzan)
+    }
+}

@@ -1,0 +1,13 @@
+package id.jalsano.feature_jadwal
+
+import android.content.Intent
+
+/**
+ * Intent handler that discards the intent, for callers that require an action.
+ */
+object NoopIntentAction : (Intent) -> Unit {
+
+    override fun invoke(p1: Intent) {
+        // Do nothing.
+    }
+}

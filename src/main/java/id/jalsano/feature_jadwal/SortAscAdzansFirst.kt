@@ -1,0 +1,21 @@
+package id.jalsano.feature_jadwal
+
+import id.jalsano.feature_jadwal.JadwalSolatActivity.AdzanSort
+import java.util.Comparator
+
+/**
+ * Orders by time ascending; equal times compare as 0, so stable sorts keep input order.
+ */
+object SortAscAdzansFirst : Comparator<AdzanSort> {
+    override fun compare(adzanSort: AdzanSort, otherSort: AdzanSort): Int {
+
+        val sortTime = adzanSort.time
+        val otherSortTime = otherSort.time
+
+        return when {
+            sortTime < otherSortTime -> -1
+            sortTime == otherSortTime -> 0
+            else -> 1
+        }
+    }
+}

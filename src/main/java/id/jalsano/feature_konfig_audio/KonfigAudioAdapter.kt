@@ -1,0 +1,3 @@
+package id.jalsano.feature_konfig_audio
+
+class KonfigAudioAdapter
