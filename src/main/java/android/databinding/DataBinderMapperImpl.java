@@ -1,0 +1,11 @@
+package android.databinding;
+
+/**
+ * The root mapper that DataBindingUtil instantiates. Feature modules are added by class name, so
+ * a module whose classes are not installed is skipped when the mappers are loaded.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper("id.jalsano.feature_jadwal.DataBinderMapperImpl");
+  }
+}
