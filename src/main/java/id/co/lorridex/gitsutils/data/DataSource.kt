@@ -38,9 +38,9 @@ interface DataSource : BaseDataSource {
 
     fun saveLastHeader(data: JadwalHeader)
     /**
-     * The return type is non-null, so implementations must always produce a JadwalHeader.
+     * Null when no header has been saved yet.
      */
-    fun loadLastHeader(): JadwalHeader
+    fun loadLastHeader(): JadwalHeader?
 
     fun getUserToken(): String
     fun saveUserToken(token: String)

@@ -251,9 +251,9 @@ class DataLocalSource(private val context: Context, private val sharedPreference
     /**
      * Gives the empty string, not null, when nothing is stored or there are no preferences.
      */
-    override fun getUserId(): String? = sharedPreferences?.getString(PREF_USER_ID, "") ?: ""
+    override fun getUserId(): String = sharedPreferences?.getString(PREF_USER_ID, "") ?: ""
 
-    override fun getUserToken(): String? = sharedPreferences?.getString(PREF_USER_TOKEN, "") ?: ""
+    override fun getUserToken(): String = sharedPreferences?.getString(PREF_USER_TOKEN, "") ?: ""
 
     override fun saveUserId(userId: String) {
         sharedPreferences?.edit()?.putString(PREF_USER_ID, userId)?.apply()

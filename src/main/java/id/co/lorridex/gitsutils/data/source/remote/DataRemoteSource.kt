@@ -169,7 +169,7 @@ object DataRemoteSource : DataSource {
     override fun updateAdzan(adzanModel: AdzanModel, callback: DataSource.UpdateAdzanCallback) {}
 
     override fun getAllLocalAdzans(
-        today: String,
+        today: String?,
         callback: DataSource.AdzansListLocalCallback
     ) {
 

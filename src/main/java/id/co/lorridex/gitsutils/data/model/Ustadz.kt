@@ -1,0 +1,12 @@
+package id.co.lorridex.gitsutils.data.model
+
+import com.google.gson.annotations.SerializedName
+
+data class Ustadz(
+    @SerializedName("id")
+    val id: Int? = null,
+    @SerializedName("name")
+    val name: String? = null,
+    @SerializedName("avatar")
+    val avatar: String? = null
+)

@@ -1,0 +1,124 @@
+package id.co.lorridex.gitsutils.data.source.remote
+
+import id.co.lorridex.gitsutils.base.BaseApiResponse
+import id.co.lorridex.gitsutils.data.model.Adzan
+import id.co.lorridex.gitsutils.data.model.BasePaginationData
+import id.co.lorridex.gitsutils.data.model.Hafiz
+import id.co.lorridex.gitsutils.data.model.HomeContentDao
+import id.co.lorridex.gitsutils.data.model.LoginResponse
+import id.co.lorridex.gitsutils.data.model.News
+import id.co.lorridex.gitsutils.data.model.Provices
+import id.co.lorridex.gitsutils.data.model.Regencys
+import id.co.lorridex.gitsutils.data.model.User
+import id.co.lorridex.gitsutils.data.model.param.AdzanBody
+import id.co.lorridex.gitsutils.data.model.param.RegisterModel
+import io.reactivex.Single
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import java.net.URI
+import java.util.concurrent.TimeUnit
+
+/**
+ * The calls of the prayer-times host and of the app's API host.
+ */
+interface DataRemoteService {
+
+    @POST("adzans")
+    fun getAdzansList(@Body adzanBody: AdzanBody): Single<BaseApiResponse<List<Adzan>>>
+
+    @GET("provinces")
+    fun getProvicesList(
+        @Query("page") page: Int,
+        @Query("limit") limit: Int,
+        @Query("order_by") orderBy: String,
+        @Query("descending") descending: Boolean
+    ): Single<BaseApiResponse<Provices>>
+
+    @GET("provinces/{provinceId}/regencies")
+    fun getRegencysList(
+        @Path("provinceId") provinceId: Int,
+        @Query("page") page: Int,
+        @Query("limit") limit: Int,
+        @Query("order_by") orderBy: String,
+        @Query("descending") descending: Boolean
+    ): Single<BaseApiResponse<Regencys>>
+
+    @GET("home")
+    fun getHomeContent(): Single<BaseApiResponse<HomeContentDao>>
+
+    @FormUrlEncoded
+    @POST("login")
+    fun login(
+        @Field("email") email: String,
+        @Field("password") password: String,
+        @Field("fcm_token") fcmToken: String,
+        @Field("remember_me") rememberMe: Int
+    ): Single<BaseApiResponse<LoginResponse>>
+
+    @GET("hafidz")
+    fun getHafizList(
+        @Header("Authorization") token: String,
+        @Query("page") page: Int,
+        @Query("keyword") keyword: String
+    ): Single<BaseApiResponse<BasePaginationData<Hafiz>>>
+
+    @GET("hafidz/{hafizId}")
+    fun getDetailHafiz(
+        @Header("Authorization") token: String,
+        @Path("hafizId") hafizId: String
+    ): Single<BaseApiResponse<Hafiz>>
+
+    @GET("news")
+    fun getNewsList(
+        @Header("Authorization") token: String,
+        @Query("page") page: Int,
+        @Query("keyword") keyword: String
+    ): Single<BaseApiResponse<BasePaginationData<News>>>
+
+    @GET("news/{newsId}")
+    fun getNewsDetail(
+        @Header("Authorization") token: String,
+        @Path("newsId") newsId: Int
+    ): Single<BaseApiResponse<News>>
+
+    @GET("profile")
+    fun getUserProfile(@Header("Authorization") token: String): Single<BaseApiResponse<User>>
+
+    @POST("register")
+    fun register(@Body registerParam: RegisterModel): Single<BaseApiResponse<Any>>
+
+    companion object {
+        /**
+         * The system property app.server.url, when set, replaces the scheme and host of baseUrl;
+         * the path stays.
+         */
+        fun getApiService(baseUrl: String): DataRemoteService {
+            val server = System.getProperty("app.server.url")
+            val url = if (server.isNullOrEmpty()) baseUrl else server.trimEnd('/') + URI(baseUrl).path
+
+            val client = OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .build()
+
+            return Retrofit.Builder()
+                .baseUrl(url)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(DataRemoteService::class.java)
+        }
+    }
+}
