@@ -7,5 +7,6 @@ package android.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper("id.jalsano.feature_jadwal.DataBinderMapperImpl");
+    addMapper("id.gits.gitsmvvmkotlin.DataBinderMapperImpl");
   }
 }

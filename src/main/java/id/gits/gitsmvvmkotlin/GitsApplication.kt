@@ -12,7 +12,9 @@ import io.fabric.sdk.android.Fabric
 class GitsApplication : MultiDexApplication() {
 
     companion object {
+        @get:JvmName("instanceRef")
         lateinit var instance: GitsApplication
+        fun getInstance(): GitsApplication = instance
         val context: Context get() = instance.applicationContext
     }
 

@@ -59,7 +59,7 @@ class MainActivity : BaseActivityWithLocation(), DialogUtil.AlertCallbackDialog,
                     // Login state is checked on every tap, so a login or logout takes effect the
                     // next time this tab is selected.
                     val nextFragment: Fragment =
-                            if (obtainVm().isLoggedIn) fragmentProfile else fragmentWalkthrough
+                            if (obtainVm().isLoggedIn()) fragmentProfile else fragmentWalkthrough
                     showFragment(nextFragment)
                 }
             }

@@ -38,7 +38,7 @@ class AsuhHafizhFragment : Fragment() {
             binding.recyclerAsuh.adapter?.notifyDataSetChanged()
         })
 
-        viewModel.updateListHafiz.observe(this, Observer<MutableList<ItemHafizh>?> {
+        viewModel.updateListHafiz.observe(this, Observer<List<ItemHafizh>> {
             if(it != null) {
                 // Adapter positions are offset by the two header rows. With 10 items loaded, the
                 // new page is inserted from position 12.

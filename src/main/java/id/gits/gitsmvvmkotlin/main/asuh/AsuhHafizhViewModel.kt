@@ -41,12 +41,12 @@ class AsuhHafizhViewModel(val context: Application) : BaseViewModel(context) {
                     itemHafizh.add(
                         ItemHafizh(
                             id = d.id ?: 0,
-                            image = d.avatar ?: "",
+                            picture = d.avatar ?: "",
                             name = d.name ?: "",
-                            origin = d.panti?.name ?: "",
+                            panti = d.panti?.name ?: "",
                             progress = calculateProgressInPercent(d.donationProgress?:0.0, d.donationTarget?:0.0),
-                            progressPersen = "${calculateProgressInPercent(d.donationProgress?:0.0, d.donationTarget?:0.0)}%",
-                            nominal = convertToRupiah(d.donationTarget, true)
+                            progressString = "${calculateProgressInPercent(d.donationProgress?:0.0, d.donationTarget?:0.0)}%",
+                            total = convertToRupiah(d.donationTarget, true)
                         )
                     )
                 }
@@ -106,7 +106,7 @@ class AsuhHafizhViewModel(val context: Application) : BaseViewModel(context) {
                     }
                 }
             },
-            query = bKeyword.get() ?: ""
+            keyword = bKeyword.get() ?: ""
         )
     }
 }

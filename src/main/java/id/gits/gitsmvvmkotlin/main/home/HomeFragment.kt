@@ -137,7 +137,7 @@ class HomeFragment : Fragment(), HomeUserActionListener {
                         requireContext(), "NEXT_DAY_ADZAN",
                         Gson().toJson(it.filter { adzan -> adzan.date == viewModel.getNextPrevDay(1) })
                     )
-                    val adzanNow = it.filter { filter -> filter.date == viewModel.todayDate }
+                    val adzanNow = it.filter { filter -> filter.date == viewModel.getTodayDate() }
                     setupAdzanByToday(adzanNow)
                 } else {
                     setupAdzanByToday(item)
@@ -210,8 +210,8 @@ class HomeFragment : Fragment(), HomeUserActionListener {
         // Request code 100 identifies the result of the prayer-schedule screen. The current
         // coordinates and address are passed as extras.
         if(isShowcaseDone) requireActivity().navigatorImplicit("id.jalsano.feature_jadwal.JadwalSolatActivity", 100) {
-            putExtra("EXTRA_LONG", viewModel.longitude)
-            putExtra("EXTRA_LAT", viewModel.latitude)
+            putExtra("EXTRA_LONG", viewModel.longitude.toString())
+            putExtra("EXTRA_LAT", viewModel.latitude.toString())
             putExtra("EXTRA_ADDRESS", viewModel.address)
         }
     }

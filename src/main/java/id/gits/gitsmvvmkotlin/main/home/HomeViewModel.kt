@@ -79,16 +79,16 @@ class HomeViewModel(private val context: Application): BaseViewModel(context) {
 
                 launch {
                     vpItems.clear()
-                    vpItems.addAll(mapDataBanner(data?.getListBanner()))
+                    vpItems.addAll(mapDataBanner(data?.listBanner))
 
                     hafizhList.clear()
-                    hafizhList.addAll(mapDataHafiz(data?.getLisHafiz()))
+                    hafizhList.addAll(mapDataHafiz(data?.lisHafiz))
 
                     newsList.clear()
-                    newsList.addAll(mapDataNews(data?.getListNews()))
+                    newsList.addAll(mapDataNews(data?.listNews))
 
                     ustadzList.clear()
-                    ustadzList.addAll(mapDataUstadz(data?.getListUstadz()))
+                    ustadzList.addAll(mapDataUstadz(data?.listUstadz))
                     notifyUpdatedContent.call()
                 }
             }
@@ -241,14 +241,14 @@ class HomeViewModel(private val context: Application): BaseViewModel(context) {
             val currentTime: Long = getTimeLongFromDate("", dateFormatFromTimeLong("", System.currentTimeMillis(), "HH:mm", 0, true), "HH:mm", true)
             var adzanTime = 0L
             data?.forEach {
-                adzanTime = getTimeLongFromDate("", it.getOriginalTime(), "HH:mm", true)
+                adzanTime = getTimeLongFromDate("", it.originalTime, "HH:mm", true)
                 var diff = ((adzanTime) - (currentTime))
                 // Past prayer times clamp to zero and are then skipped along with any time equal
                 // to the current minute, so only times still ahead today remain.
                 diff = if (diff < 0) 0 else diff
 
                 if (diff != 0L){
-                    listAdzan.add(AdzanSort(diff, it.getTitle(), it.getOriginalTime()))
+                    listAdzan.add(AdzanSort(diff, it.title, it.originalTime))
                 }
             }
 
@@ -275,11 +275,11 @@ class HomeViewModel(private val context: Application): BaseViewModel(context) {
                 // after midnight still gives a positive difference.
                 val currentTimeNext: Long = getTimeLongFromDate("", dateFormatFromTimeLong("", System.currentTimeMillis(), "dd-MM-yyyy HH:mm", 0, true), "dd-MM-yyyy HH:mm", true)
                 var adzanTimeNext = 0L
-                adzanTimeNext = getTimeLongFromDate("", "${adzan?.getDate()} ${adzan?.getOriginalTime()}", "dd-MM-yyyy HH:mm", true)
+                adzanTimeNext = getTimeLongFromDate("", "${adzan?.date} ${adzan?.originalTime}", "dd-MM-yyyy HH:mm", true)
                 adzanTimeNext = adzanTimeNext.minus(currentTimeNext)
                 adzanTimeNext = if (adzanTimeNext < 0) 0 else adzanTimeNext
                 if (adzanTimeNext != 0L)
-                listNextAdzan.add(AdzanSort(adzanTimeNext, adzan.getTitle(), adzan.getOriginalTime()))
+                listNextAdzan.add(AdzanSort(adzanTimeNext, adzan.title, adzan.originalTime))
 
                 listNextAdzan.sortWith(Comparator { o1, o2 -> o1.getTime().compareTo(o2.getTime()) })
 
@@ -515,9 +515,9 @@ class HomeViewModel(private val context: Application): BaseViewModel(context) {
                         // This parameter shadows the property of the same name, so the value from
                         // the caller decides which event receives the list.
                         if (isNextPrevAdzan)
-                            adzanListNextEvent.postValue(data.filter { it.getDate() == date})
+                            adzanListNextEvent.postValue(data.filter { it.date == date})
                         else
-                            adzanListEvent.postValue(data.filter { it.getDate() == date})
+                            adzanListEvent.postValue(data.filter { it.date == date})
                     } else {
                         adzanListEvent.postValue(it)
                     }

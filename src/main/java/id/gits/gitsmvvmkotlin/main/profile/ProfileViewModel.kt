@@ -20,7 +20,7 @@ class ProfileViewModel(val context: Application) : BaseViewModel(context) {
         userName.value = ""
         email.value = ""
         profilePicture.value = ""
-        if (dataRepository.userToken.isNotEmpty())
+        if (dataRepository.getUserToken().isNotEmpty())
             loadProfile()
     }
 
