@@ -7,5 +7,7 @@ package android.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper("id.jalsano.feature_jadwal.DataBinderMapperImpl");
+    addMapper("id.gits.asuh_hafiz");
+    addMapper("id.gits.feature_news");
   }
 }

@@ -66,7 +66,7 @@ class AsuhHafizActivity : BaseActivity<AsuhHafizActivityBinding, GlobalAsuhHafiz
             val fragment = detailFragment as DetailAsuhHafizFragment
             val vm: DetailAsuhHafizViewModel = fragment.obtainVm()
 
-            val loggedIn = vm.dataRepository.userToken.isNotEmpty()
+            val loggedIn = vm.dataRepository.getUserToken().isNotEmpty()
             vm.loggedIn.set(loggedIn)
         }
     }

@@ -71,7 +71,7 @@ class DetailAsuhHafizFragment : Fragment(), DetailAsuhUserActionListener {
         if (viewModel.validateFields()) {
             // The amount sheet is dismissed first so it does not stay over the donation screen.
             dismissDialog()
-            (requireActivity() as AppCompatActivity).replaceFragmentInActivity(DonateFragment.newInstance(viewModel.paymentModel), R.id.frame_container)
+            (requireActivity() as AppCompatActivity).replaceFragmentInActivity(DonateFragment.newInstance(viewModel.getPaymentModel()), R.id.frame_container)
             viewModel.bAmountField.set("0")
             viewModel.bDonator.set("")
             viewModel.bEmail.set("")

@@ -95,7 +95,7 @@ class DonateFragment: Fragment() {
 				super.onPageFinished(view, url)
 				url?.apply {
 					// Leave the screen once the payment flow has ended, successfully or not
-					if (this.contains("https://app-backend.example/api/v1/payment/response") || this.contains("https://auth2.e2pay.co.id/e2pay-controller/error")) {
+					if (this.contains(serverUrl("https://app-backend.example/api/v1/payment/response")) || this.contains("https://auth2.e2pay.co.id/e2pay-controller/error")) {
 						requireActivity().onBackPressed()
 					}
 					// The spinner is only hidden when the finished URL is non-null.
@@ -111,7 +111,7 @@ class DonateFragment: Fragment() {
 
 		// If the arguments do not parse, nothing is loaded and the page stays blank.
 		convertToPaymentModel()?.let {
-			var param = StringBuffer("https://app-backend.example/api/v1/payment/hafidz").apply {
+			var param = StringBuffer(serverUrl("https://app-backend.example/api/v1/payment/hafidz")).apply {
 				append("?id_hafidz=${it.idHafidz}")
 				append("&amount=${it.amount}")
 				append("&anonim=${if (it.isAnonym) 1 else 0}")
@@ -130,6 +130,13 @@ class DonateFragment: Fragment() {
 			webView.loadUrl(param.toString(), headers)
 		}
 	}
+
+	/**
+	 * The app's server setting (system property app.server.url) replaces the scheme and host of
+	 * the payment host, keeping the path; unset, the URL stands.
+	 */
+	private fun serverUrl(url: String): String =
+			System.getProperty("app.server.url")?.let { url.replace(Regex("^https?://[^/]+"), it.trimEnd('/')) } ?: url
 
 	private fun convertToPaymentModel(): PaymentModel? {
 		return try {

@@ -117,7 +117,7 @@ class LoginFragment: Fragment(), LoginUserActionListener {
 			requireActivity().setResult(Activity.RESULT_OK)
 			requireActivity().finish()
 		})
-		viewModel.isRequesting().observe(this, Observer {
+		viewModel.isRequesting.observe(this, Observer {
 			it?.let {
 				view!!.findViewById<ProgressBar>(R.id.progbar_login).visibility = if (it) View.VISIBLE else View.GONE
 				// The button label is blanked while the spinner shows over it.
