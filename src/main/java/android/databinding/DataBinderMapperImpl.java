@@ -8,5 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper("id.jalsano.feature_jadwal");
     addMapper("id.gits.gitsmvvmkotlin");
+    addMapper("id.gits.asuh_hafiz");
+    addMapper("id.gits.feature_news");
   }
 }
