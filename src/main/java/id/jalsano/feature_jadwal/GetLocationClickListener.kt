@@ -16,8 +16,8 @@ class GetLocationClickListener(
             if (activity.isLocationEnabled(activity)) {
                 // Without a last known location, 0.0, 0.0 is passed.
                 activity.updateMyLocationAndAdzan(
-                    activity.lastKnownLocation?.latitude ?: 0.0,
-                    activity.lastKnownLocation?.longitude ?: 0.0
+                    activity.getLastKnownLocation()?.latitude ?: 0.0,
+                    activity.getLastKnownLocation()?.longitude ?: 0.0
                 )
             } else {
                 // Location is off, so the user is asked to enable GPS.

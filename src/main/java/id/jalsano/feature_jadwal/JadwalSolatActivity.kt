@@ -101,9 +101,9 @@ class JadwalSolatActivity :
     private var interstitialAd: InterstitialAd? = null
     internal var isNextPrevAdzan: Boolean = false
     override fun bindLayoutRes(): Int = R.layout.jadwal_solat_activity
-    override fun bindToolbarId(): Int = com.muslimlifeapps.main.feature_jadwal.R.id.toolbar
+    override fun bindToolbarId(): Int = R.id.toolbar
     override fun onSetViewModel(): JadwalSolatVM {
-        val onSetViewModelFunction: (() -> JadwalSolatVM)? = { JadwalSolatVM() }
+        val onSetViewModelFunction: (() -> JadwalSolatVM)? = CreateJadwalSolatVM
         return if (onSetViewModelFunction == null) {
             ViewModelProviders.of(this).get(JadwalSolatVM::class.java)
         } else {
@@ -185,11 +185,8 @@ class JadwalSolatActivity :
                 setupDate(it[0])
             }
         })
-        viewModel.adzanDefaultTodayEvent.observe(this@JadwalSolatActivity, Observer {
-            if (it != null) {
-                setupAdzanByToday(it)
-            }
-        })
+        viewModel.adzanDefaultTodayEvent.observe(this@JadwalSolatActivity,
+            JadwalSolatLocalAdzanObserver<Void>(viewModel, this@JadwalSolatActivity))
         // While loading, the date row, arrows and list are hidden. When loading ends they return
         // along with the banner, and statelayoutJadwal is hidden.
         viewModel.eventShowProgress.observe(this@JadwalSolatActivity, Observer {
@@ -213,10 +210,9 @@ class JadwalSolatActivity :
         })
         // After an error, whatever is stored locally for today is checked instead.
         viewModel.adzanErrorEvent.observe(this@JadwalSolatActivity, Observer {
-            if (it != null) {
-                parentVM.checkAdzanAnyData(getTodayDate())
-            }
+            parentVM.checkAdzanAnyData(getTodayDate())
         })
+        viewModel.adzanNotFoundEvent.observe(this@JadwalSolatActivity, ShowErrorObserver<Void>(this@JadwalSolatActivity))
     }
 
     override fun onStartWork() {
@@ -379,7 +375,7 @@ class JadwalSolatActivity :
         dialog.findViewById<TextView>(R.id.txt_adzanConfig_header).apply {
             text = item.title
             setOnTouchListener(
-                AdzanHeaderTouchListener(
+                AdzanDialogDrawableClickListener(
                     dialog.findViewById(R.id.txt_adzanConfig_header),
                     this@JadwalSolatActivity,
                     item, dialog))
@@ -482,21 +478,21 @@ class JadwalSolatActivity :
 
 
         dialog.findViewById<TextView>(R.id.txt_adzanConfig_silent).setOnClickListener(
-            AdzanSilentClickListener(
+            AdzanSilentOptionClickListener(
                 dialog,
                 this@JadwalSolatActivity,
                 item, dialog
             )
         )
         dialog.findViewById<TextView>(R.id.txt_adzanConfig_vibrate).setOnClickListener(
-            AdzanVibrateClickListener(
+            AdzanVibrateOptionClickListener(
                 dialog,
                 this@JadwalSolatActivity,
                 item, dialog
             )
         )
         dialog.findViewById<TextView>(R.id.txt_adzanConfig_sound).setOnClickListener(
-            AdzanSoundClickListener(
+            AdzanSoundOptionClickListener(
                 dialog,
                 this@JadwalSolatActivity,
                 item, dialog
@@ -508,22 +504,22 @@ class JadwalSolatActivity :
                 this@JadwalSolatActivity,
                 item, dialog))
         dialog.findViewById<TextView>(R.id.txt_adzanConfig_dec5min).setOnClickListener(
-            AdzanDec5ClickListener(
+            Adzan5MinuteClickListener(
                 dialog,
                 this@JadwalSolatActivity,
                 item, dialog))
         dialog.findViewById<TextView>(R.id.txt_adzanConfig_dec10min).setOnClickListener(
-            AdzanDec10ClickListener(
+            Adzan10MinuteClickListener(
                 dialog,
                 this@JadwalSolatActivity,
                 item, dialog))
         dialog.findViewById<TextView>(R.id.txt_adzanConfig_dec15min).setOnClickListener(
-            AdzanDec15ClickListener(
+            Adzan15MinuteClickListener(
                 dialog,
                 this@JadwalSolatActivity,
                 item, dialog))
         dialog.findViewById<TextView>(R.id.txt_adzanConfig_save).setOnClickListener(
-            AdzanSaveClickListener(
+            AdzanConfirmClickListener(
                 dialog,
                 this@JadwalSolatActivity,
                 item, dialog))
@@ -654,8 +650,8 @@ class JadwalSolatActivity :
     }
 
     private fun setupViewListener() {
-        img_jadwalSolat_nextSchedule.setOnClickListener(NextScheduleClickListener(this@JadwalSolatActivity))
-        img_jadwalSolat_prevSchedule.setOnClickListener(PrevScheduleClickListener(this@JadwalSolatActivity))
+        img_jadwalSolat_nextSchedule.setOnClickListener(NextDayClickListener(this@JadwalSolatActivity))
+        img_jadwalSolat_prevSchedule.setOnClickListener(PrevDayClickListener(this@JadwalSolatActivity))
         lin_jadwalSolat_dateContainer.setOnClickListener {
             showCalendarDialog()
         }
@@ -1298,7 +1294,7 @@ class JadwalSolatActivity :
         dialog.findViewById<TextView>(R.id.txt_adzanSource_version).apply {
             text = "$versionName Build $buildCode\nPowered by Example Labs"
             setOnClickListener(
-                AboutVersionClickListener(
+                AboutLinkClickListener(
                     versionName, buildCode, this@JadwalSolatActivity,
                     dialog
                 )
@@ -1307,7 +1303,7 @@ class JadwalSolatActivity :
 
         dialog.findViewById<TextView>(R.id.txt_adzanConfig_header).apply {
             setOnTouchListener(
-                AboutHeaderTouchListener(dialog.findViewById(R.id.txt_adzanConfig_header),
+                AboutDialogRightDrawableListener(dialog.findViewById(R.id.txt_adzanConfig_header),
                     this@JadwalSolatActivity, dialog))
         }
     }
@@ -1364,21 +1360,21 @@ class JadwalSolatActivity :
 
         dialog.findViewById<TextView>(R.id.txt_adzanLocation_header).apply {
             setOnTouchListener(
-                LocationHeaderTouchListener(
+                LocationDialogRightDrawableListener(
                     dialog.findViewById(R.id.txt_adzanLocation_header),
                     this@JadwalSolatActivity, dialog))
         }
 
         dialog.findViewById<Button>(R.id.btn_adzanLocation_usingCurrentLocation).apply {
             setOnClickListener(
-                UsingCurrentLocationClickListener(
+                GetLocationClickListener(
                     dialog,
                     this@JadwalSolatActivity, dialog))
         }
 
         dialog.findViewById<Button>(R.id.btn_adzanLocation_usingManualLocation).apply {
             setOnClickListener(
-                UsingManualLocationClickListener(
+                OpenLocationPageClickListener(
                     dialog,
                     this@JadwalSolatActivity, dialog))
         }

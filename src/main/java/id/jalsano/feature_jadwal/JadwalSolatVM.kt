@@ -54,6 +54,7 @@ class JadwalSolatVM(private val applications: Application) : BaseViewModel(appli
     val adzanDefaultTodayEvent = SingleLiveEvent<Void>()
     val adzanUpdateEvent = SingleLiveEvent<Void>()
     val adzanErrorEvent = SingleLiveEvent<Void>()
+    val adzanNotFoundEvent = SingleLiveEvent<Void>()
 
     override fun startWork() {
 
@@ -102,6 +103,28 @@ class JadwalSolatVM(private val applications: Application) : BaseViewModel(appli
 
             override fun onProgressVisibilty(showProgress: Boolean) {
                 eventShowProgress.value = showProgress
+            }
+        })
+    }
+
+    /**
+     * After a failed fetch: the rows stored for date go to adzanListEvent; with none stored,
+     * adzanNotFoundEvent fires.
+     */
+    fun checkAdzanAnyData(date: String) {
+        getDataRepository().getAllLocalAdzans(date, object: DataSource.AdzansListLocalCallback {
+            override fun onSuccess(data: List<AdzanModel>?, code: Int) {
+                adzanListEvent.value = data
+            }
+
+            override fun onFailed(statusCode: Int, errorMessage: String?) {
+                adzanNotFoundEvent.call()
+            }
+
+            override fun onFinish() {
+            }
+
+            override fun onProgressVisibilty(showProgress: Boolean) {
             }
         })
     }

@@ -59,7 +59,7 @@ public final class R {
     public static final class menu {
         public static final int home_menu = 0x7e050000;
     }
-    public static final class id_2 {
+    public static final class id {
         public static final int action_home_about = 0x7e030000;
         public static final int action_home_mute = 0x7e030001;
         public static final int action_home_show_location = 0x7e030002;

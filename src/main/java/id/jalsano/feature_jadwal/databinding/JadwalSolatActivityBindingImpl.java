@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.muslimlifeapps.main.feature_jadwal.R;
+import id.jalsano.feature_jadwal.R;
 
 /**
  * Has no variables to bind; its job is to fill the view fields from the inflated hierarchy.
@@ -20,21 +20,21 @@ public class JadwalSolatActivityBindingImpl extends JadwalSolatActivityBinding  
     // Values are indexes into the array from mapBindings. Indexes 0 and 1, the root RelativeLayout
     // and the LinearLayout, are found by tag rather than listed here.
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(R.id_2.statelayout, 2);
-    sViewsWithIds.put(R.id_2.img_jadwalSolat_header, 3);
-    sViewsWithIds.put(R.id_2.txt_jadwalSolat_headerAddress, 4);
-    sViewsWithIds.put(R.id_2.txt_jadwalSolat_headerName, 5);
-    sViewsWithIds.put(R.id_2.txt_jadwalSolat_headerTime, 6);
-    sViewsWithIds.put(R.id_2.txt_jadwalSolat_headerTimeLocale, 7);
-    sViewsWithIds.put(R.id_2.txt_jadwalSolat_headerCountdown, 8);
-    sViewsWithIds.put(R.id_2.img_jadwalSolat_prevSchedule, 9);
-    sViewsWithIds.put(R.id_2.lin_jadwalSolat_dateContainer, 10);
-    sViewsWithIds.put(R.id_2.txt_jadwalSolat_dateMasehi, 11);
-    sViewsWithIds.put(R.id_2.txt_jadwalSolat_dateHijr, 12);
-    sViewsWithIds.put(R.id_2.img_jadwalSolat_nextSchedule, 13);
-    sViewsWithIds.put(R.id_2.recycler_jadwalSolat, 14);
-    sViewsWithIds.put(R.id_2.statelayoutJadwal, 15);
-    sViewsWithIds.put(R.id_2.adView, 16);
+    sViewsWithIds.put(R.id.statelayout, 2);
+    sViewsWithIds.put(R.id.img_jadwalSolat_header, 3);
+    sViewsWithIds.put(R.id.txt_jadwalSolat_headerAddress, 4);
+    sViewsWithIds.put(R.id.txt_jadwalSolat_headerName, 5);
+    sViewsWithIds.put(R.id.txt_jadwalSolat_headerTime, 6);
+    sViewsWithIds.put(R.id.txt_jadwalSolat_headerTimeLocale, 7);
+    sViewsWithIds.put(R.id.txt_jadwalSolat_headerCountdown, 8);
+    sViewsWithIds.put(R.id.img_jadwalSolat_prevSchedule, 9);
+    sViewsWithIds.put(R.id.lin_jadwalSolat_dateContainer, 10);
+    sViewsWithIds.put(R.id.txt_jadwalSolat_dateMasehi, 11);
+    sViewsWithIds.put(R.id.txt_jadwalSolat_dateHijr, 12);
+    sViewsWithIds.put(R.id.img_jadwalSolat_nextSchedule, 13);
+    sViewsWithIds.put(R.id.recycler_jadwalSolat, 14);
+    sViewsWithIds.put(R.id.statelayoutJadwal, 15);
+    sViewsWithIds.put(R.id.adView, 16);
   }
   /**
    * All bits set, so the binding counts as pending from creation.
