@@ -3,6 +3,8 @@ package id.gits.gitsmvvmkotlin
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.Context
+import android.widget.RemoteViews
+import id.co.lorridex.gitsutils.Injection
 
 class AdzanAppWidget : AppWidgetProvider() {
 
@@ -27,7 +29,15 @@ class AdzanAppWidget : AppWidgetProvider() {
 
         internal fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager,
                                      appWidgetId: Int) {
-
+            // The next prayer saved by the app's last schedule header; the layout's own texts
+            // stay until one is saved.
+            val views = RemoteViews(context.packageName, R.layout.adzan_app_widget)
+            Injection.provideGitsRepository(context).loadLastHeader()?.let { header ->
+                views.setTextViewText(R.id.tv_widget_address, header.address)
+                views.setTextViewText(R.id.tv_widget_title, header.adzanSort.title)
+                views.setTextViewText(R.id.tv_widget_time, header.adzanSort.originalTime)
+            }
+            appWidgetManager.updateAppWidget(appWidgetId, views)
         }
     }
 }

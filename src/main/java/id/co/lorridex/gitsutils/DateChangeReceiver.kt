@@ -81,7 +81,7 @@ class DateChangeReceiver : BroadcastReceiver() {
                 else String().dateFormatFromTimeString(
                     item.originalTime + ":00", "HH:mm:ss", "hh:mm:ss aa", false)
 
-            AlarmManagerUtil.setAlarm(context, pendingId, adzanTime, flags, AlarmReceiver::class.java) { intent ->
+            AlarmManagerUtil.setAlarm(context, pendingId, adzanTime, flags, AlarmReceiver::class.java) { val intent = this
                 intent.putExtra("INTENT_TYPE", "ADD_INTENT")
                 intent.putExtra("PENDING_ID", pendingId)
                 // The whole item travels as JSON, so the receiver gets it without another lookup.
@@ -98,7 +98,7 @@ class DateChangeReceiver : BroadcastReceiver() {
                 else String().dateFormatFromTimeString(
                     item.dec5Time + ":00", "HH:mm:ss",  "hh:mm:ss aa", false)
 
-            AlarmManagerUtil.setAlarm(context, pendingId, adzanTime, flags, AlarmReceiver5Min::class.java) { intent ->
+            AlarmManagerUtil.setAlarm(context, pendingId, adzanTime, flags, AlarmReceiver5Min::class.java) { val intent = this
                 intent.putExtra("INTENT_TYPE", "ADD_INTENT")
                 intent.putExtra("PENDING_ID", pendingId)
                 intent.putExtra("ADZAN_ITEM", Gson().toJson(item))
@@ -114,7 +114,7 @@ class DateChangeReceiver : BroadcastReceiver() {
                 else String().dateFormatFromTimeString(
                     item.dec10Time + ":00", "HH:mm:ss", "hh:mm:ss aa", false)
 
-            AlarmManagerUtil.setAlarm(context, pendingId, adzanTime, flags, AlarmReceiver10Min::class.java) { intent ->
+            AlarmManagerUtil.setAlarm(context, pendingId, adzanTime, flags, AlarmReceiver10Min::class.java) { val intent = this
                 intent.putExtra("INTENT_TYPE", "ADD_INTENT")
                 intent.putExtra("PENDING_ID", pendingId)
                 intent.putExtra("ADZAN_ITEM", Gson().toJson(item))
@@ -130,7 +130,7 @@ class DateChangeReceiver : BroadcastReceiver() {
                 else String().dateFormatFromTimeString(
                     item.dec15Time + ":00", "HH:mm:ss", "hh:mm:ss aa", false)
 
-            AlarmManagerUtil.setAlarm(context, pendingId, adzanTime, flags, AlarmReceiver15Min::class.java) { intent ->
+            AlarmManagerUtil.setAlarm(context, pendingId, adzanTime, flags, AlarmReceiver15Min::class.java) { val intent = this
                 intent.putExtra("INTENT_TYPE", "ADD_INTENT")
                 intent.putExtra("PENDING_ID", pendingId)
                 intent.putExtra("ADZAN_ITEM", Gson().toJson(item))
