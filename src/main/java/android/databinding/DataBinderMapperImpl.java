@@ -7,5 +7,9 @@ package android.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper("id.jalsano.feature_jadwal.DataBinderMapperImpl");
+    addMapper("id.jalsano.feature_kiblat.DataBinderMapperImpl");
+    addMapper("id.jalsano.feature_lokasi.DataBinderMapperImpl");
+    addMapper("id.jalsano.feature_pengaturan.DataBinderMapperImpl");
+    addMapper("id.jalsano.feature_konfig_audio.DataBinderMapperImpl");
   }
 }

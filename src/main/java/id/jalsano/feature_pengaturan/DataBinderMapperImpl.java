@@ -1,0 +1,106 @@
+package id.jalsano.feature_pengaturan;
+
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import id.jalsano.feature_pengaturan.databinding.MuadzinConfigFragmentBindingImpl;
+import id.jalsano.feature_pengaturan.databinding.PengaturanFragmentBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_MUADZINCONFIGFRAGMENT = 1;
+
+  private static final int LAYOUT_PENGATURANFRAGMENT = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(id.jalsano.feature_pengaturan.R.layout.muadzin_config_fragment, LAYOUT_MUADZINCONFIGFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(id.jalsano.feature_pengaturan.R.layout.pengaturan_fragment, LAYOUT_PENGATURANFRAGMENT);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_MUADZINCONFIGFRAGMENT: {
+          if ("layout/muadzin_config_fragment_0".equals(tag)) {
+            return new MuadzinConfigFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for muadzin_config_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PENGATURANFRAGMENT: {
+          if ("layout/pengaturan_fragment_0".equals(tag)) {
+            return new PengaturanFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pengaturan_fragment is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    return new ArrayList<DataBinderMapper>(0);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+
+    static {
+      sKeys.put("layout/muadzin_config_fragment_0", id.jalsano.feature_pengaturan.R.layout.muadzin_config_fragment);
+      sKeys.put("layout/pengaturan_fragment_0", id.jalsano.feature_pengaturan.R.layout.pengaturan_fragment);
+    }
+  }
+}
