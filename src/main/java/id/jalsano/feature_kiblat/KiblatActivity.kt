@@ -364,7 +364,7 @@ class KiblatActivity :
         // A missing bearing reads as 0, which hides the arrow below.
         val qiblaDegree = GitsHelper.Preference.getPrefFloat(this, QIBLA_DEGREE) ?: 0f
         val an = RotateAnimation(
-            -currentAzimuth + qiblaDegree, -azimuth,
+            -currentAzimuth + qiblaDegree, -azimuth + qiblaDegree,
             RotateAnimation.RELATIVE_TO_SELF, 0.5f,
             RotateAnimation.RELATIVE_TO_SELF, 0.5f
         )

@@ -157,7 +157,7 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
         lokasiVM.startWork()
 
         /*** Listen for results from vm */
-        lokasiVM.getProvincesEvent().observe(this, Observer { data ->
+        lokasiVM.provincesEvent.observe(this, Observer { data ->
             data?.let {
                 progressProvinces.gone()
 
@@ -194,7 +194,7 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
             }
         })
 
-        lokasiVM.getRegencysEvent().observe(this, Observer { data ->
+        lokasiVM.regencysEvent.observe(this, Observer { data ->
             data?.let {
                 // Regencies arriving switches submit to regency coordinates, even before a regency
                 // is chosen.
