@@ -10,5 +10,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("id.gits.gitsmvvmkotlin");
     addMapper("id.gits.asuh_hafiz");
     addMapper("id.gits.feature_news");
+    addMapper("id.jalsano.feature_kiblat");
+    addMapper("id.jalsano.feature_lokasi");
+    addMapper("id.jalsano.feature_pengaturan");
+    addMapper("id.jalsano.feature_konfig_audio");
   }
 }
