@@ -6,6 +6,13 @@ package android.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper("id.jalsano.feature_jadwal.DataBinderMapperImpl");
+    addMapper("id.jalsano.feature_jadwal");
+    addMapper("id.gits.gitsmvvmkotlin");
+    addMapper("id.gits.asuh_hafiz");
+    addMapper("id.gits.feature_news");
+    addMapper("id.jalsano.feature_kiblat");
+    addMapper("id.jalsano.feature_lokasi");
+    addMapper("id.jalsano.feature_pengaturan");
+    addMapper("id.jalsano.feature_konfig_audio");
   }
 }
