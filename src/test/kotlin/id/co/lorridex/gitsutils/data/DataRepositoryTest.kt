@@ -1,0 +1,199 @@
+package id.co.lorridex.gitsutils.data
+
+import id.co.lorridex.gitsutils.Injection
+import id.co.lorridex.gitsutils.base.BaseDataSource
+import id.co.lorridex.gitsutils.data.model.Adzan
+import id.co.lorridex.gitsutils.data.model.BasePaginationData
+import id.co.lorridex.gitsutils.data.model.Hafiz
+import id.co.lorridex.gitsutils.data.model.HomeContentDao
+import id.co.lorridex.gitsutils.data.model.LoginResponse
+import id.co.lorridex.gitsutils.data.model.News
+import id.co.lorridex.gitsutils.data.model.ProvicesContent
+import id.co.lorridex.gitsutils.data.model.RegencysContent
+import id.co.lorridex.gitsutils.data.model.User
+import id.co.lorridex.gitsutils.data.model.param.AdzanBody
+import id.co.lorridex.gitsutils.data.model.param.LoginParam
+import id.co.lorridex.gitsutils.data.model.param.RegisterModel
+import id.co.lorridex.gitsutils.data.source.local.DataDbSource
+import id.co.lorridex.gitsutils.data.source.local.model.AdzanModel
+import id.gits.gitsmvvmkotlin.Device
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** What a callback received: data and code, or the failure, and whether the call has ended. */
+open class Received<T> : BaseDataSource.GitsResponseCallback<T> {
+    var data: T? = null
+    var code = 0
+    var failure: Pair<Int, String?>? = null
+    var ended = false
+    override fun onSuccess(data: T, code: Int) { this.data = data; this.code = code; ended = true }
+    override fun onFailed(statusCode: Int, errorMessage: String?) { failure = statusCode to errorMessage; ended = true }
+    override fun onFinish() {}
+    override fun onProgressVisibilty(showProgress: Boolean) {}
+    fun await(): Received<T> = apply { assertTrue("no answer", Device.idleUntil { ended }) }
+}
+
+open class Done : BaseDataSource.GitsResponseLocalCallback {
+    var ended = false
+    var failure: String? = null
+    override fun onFinishProcess() { ended = true }
+    override fun onFailedProcess(errorMessage: String?) { failure = errorMessage; ended = true }
+    fun await() = apply { assertTrue("no answer", Device.idleUntil { ended }); assertNull(failure) }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DataRepositoryTest {
+    private lateinit var repository: DataRepository
+
+    @Before
+    fun setUp() {
+        Device.boot()
+        DataRepository.mRepository = null
+        DataDbSource::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        repository = Injection.provideGitsRepository(RuntimeEnvironment.getApplication())
+    }
+
+    private fun register(email: String, password: String) =
+        object : Received<String>(), DataSource.RegisterCallback {}.also {
+            repository.register(RegisterModel("Fulan", email, password, password, "0812345678"), it)
+        }.await()
+
+    private fun login(email: String, password: String) =
+        object : Received<LoginResponse>(), DataSource.LoginCallback {}.also {
+            repository.login(LoginParam(email, password, "asal", 1), it)
+        }.await()
+
+    @Test
+    fun registerLoginAndProfileWithTheStoredToken() {
+        assertEquals(200, register("fulan@mail.id", "Rahasia#1").code)
+        assertEquals(422 to "Email sudah terdaftar", register("fulan@mail.id", "Rahasia#1").failure)
+        assertEquals(401 to "Email atau kata sandi salah", login("fulan@mail.id", "salah").failure)
+
+        val session = login("fulan@mail.id", "Rahasia#1").data!!
+        repository.saveUserToken(session.token!!)
+        repository.saveUserId(session.id.toString())
+        assertEquals(session.token, Injection.provideGitsRepository(RuntimeEnvironment.getApplication()).getUserToken())
+
+        // The token argument is ignored: the repository sends "Bearer " + the stored token.
+        val profile = object : Received<User>(), DataSource.GetUserProfileCallback {}
+        repository.getUserProfile("not-a-token", profile)
+        assertEquals("fulan@mail.id", profile.await().data!!.email)
+
+        repository.logout()
+        val anonymous = object : Received<User>(), DataSource.GetUserProfileCallback {}
+        repository.getUserProfile(session.token!!, anonymous)
+        assertEquals(401, anonymous.await().failure!!.first)
+    }
+
+    @Test
+    fun homeContent() {
+        val home = object : Received<HomeContentDao>(), DataSource.GetHomeContentCallback {}
+        repository.getHomeContent(home)
+        val content = home.await().data!!
+        assertTrue(content.listBanner!!.isNotEmpty() && content.lisHafiz!!.isNotEmpty())
+        assertTrue(content.listNews!!.isNotEmpty() && content.listUstadz!!.isNotEmpty())
+        assertTrue(content.listNews!!.first().coverImage!!.startsWith("http"))
+    }
+
+    @Test
+    fun newsPagesKeywordAndDetail() {
+        fun page(page: Int, keyword: String) = object : Received<BasePaginationData<News>>(), DataSource.GetNewsListCallback {}
+            .also { repository.getNewsList("", page, it, keyword) }.await().data!!
+        val first = page(1, "")
+        val second = page(2, "")
+        assertEquals(10, first.listData!!.size)
+        assertTrue(first.nextPageUrl != null && second.nextPageUrl == null)
+        assertTrue(second.listData!!.none { n -> first.listData!!.any { it.id == n.id } })
+        assertTrue(page(1, "tajwid").listData!!.all { it.title!!.contains("Tajwid", true) })
+
+        val detail = object : Received<News>(), DataSource.GetNewsDetailCallback {}
+        repository.getNewsDetail("", first.listData!![0].id, detail)
+        assertEquals(first.listData!![0].title, detail.await().data!!.title)
+        assertTrue(detail.data!!.content!!.isNotEmpty())
+
+        val missing = object : Received<News>(), DataSource.GetNewsDetailCallback {}
+        repository.getNewsDetail("", 999, missing)
+        assertEquals(404, missing.await().failure!!.first)
+    }
+
+    @Test
+    fun hafizListAndDetail() {
+        val list = object : Received<BasePaginationData<Hafiz>>(), DataSource.GetHafizListCallback {}
+        repository.getHafizList("", 1, list, "aisyah")
+        val hafiz = list.await().data!!.listData!!.single()
+
+        val detail = object : Received<Hafiz>(), DataSource.GetDetailHafizCallback {}
+        repository.getDetailHafiz("", hafiz.id.toString(), detail)
+        val full = detail.await().data!!
+        assertEquals(full.listNeeds!!.sumOf { it.cost!! }, full.totalNeeds!!.toDouble(), 0.0)
+        assertEquals(full.listDonation!!.sumOf { it.amount!! }, full.donationProgress!!, 0.0)
+        assertTrue(full.panti!!.name!!.isNotEmpty())
+    }
+
+    private fun schedule(lat: String, lng: String) = object : Received<List<Adzan>>(), DataSource.AdzansListRemoteCallback {}
+        .also { repository.getAllRemoteAdzans(AdzanBody(lat, lng), it) }.await()
+
+    @Test
+    fun prayerScheduleForTheCoordinates() {
+        val jakarta = schedule("-6.2088", "106.8456").data!!
+        val makassar = schedule("-5.1477", "119.4327").data!!
+        assertEquals("-01-01", jakarta.first().tanggal.substring(4))
+        assertEquals(jakarta.size, makassar.size)
+        assertTrue(jakarta.all { Regex("\\d\\d:\\d\\d").matches(it.subuh) && it.subuh != it.dzuhur })
+        assertNotEquals(jakarta[100].maghrib, makassar[100].maghrib)
+        assertEquals(400, schedule("null", "null").failure!!.first)
+    }
+
+    @Test
+    fun provincesAndRegencies() {
+        val provinces = object : Received<List<ProvicesContent>>(), DataSource.ProvincesListCallback {}
+        repository.getProvicesList(provinces)
+        val names = provinces.await().data!!.map { it.name!! }
+        assertEquals(names.sorted(), names)
+
+        val jakarta = provinces.data!!.first { it.name == "DKI Jakarta" }
+        val regencies = object : Received<List<RegencysContent>>(), DataSource.RegencysListCallback {}
+        repository.getRegencysList(jakarta.id!!, regencies)
+        val ids = regencies.await().data!!.map { it.id!! }
+        assertEquals(ids.sorted(), ids)
+        assertTrue(regencies.data!!.all { it.lat < 0 && it.lng > 106 })
+    }
+
+    private fun row(date: String, title: String, time: String) =
+        AdzanModel(date, "1 Rajab 1448H", time, time, time, null, false, false, true, true, false, false, true, time, title)
+
+    private fun day(date: String) = object : Received<List<AdzanModel>>(), DataSource.AdzansListLocalCallback {}
+        .also { repository.getAllLocalAdzans(date, it) }.await()
+
+    @Test
+    fun localAdzansSaveReadUpdateByTitleAndDelete() {
+        val titles = listOf("Subuh", "Terbit", "Dhuha", "Dzuhur", "Ashar", "Maghrib", "Isya")
+        val rows = listOf("16-12-2026", "17-12-2026").flatMap { d -> titles.map { row(d, it, "04:1${titles.indexOf(it)}") } }
+        object : Done(), DataSource.SaveAllAdzansCallback {}.also { repository.saveAllAdzans(rows, it) }.await()
+        assertEquals(14, repository.getAllLocalSize())
+
+        val today = day("16-12-2026").data!!
+        assertEquals(titles, today.map { it.title })
+        assertTrue(today.all { it.id != null })
+
+        // One prayer's alert, changed by title, is written to every day's row of that title.
+        val subuh = today[0].copy(isSilent = true, isSound = false, is5minute = false)
+        object : Done(), DataSource.UpdateAdzanCallback {}.also { repository.updateAdzan(subuh, it) }.await()
+        val both = day("").data!!
+        assertTrue(both.filter { it.title == "Subuh" }.all { it.isSilent && !it.isSound && !it.is5minute })
+        assertTrue(both.filter { it.title != "Subuh" }.all { !it.isSilent && it.isSound && it.is5minute })
+        assertEquals(listOf("16-12-2026", "17-12-2026"), both.filter { it.title == "Subuh" }.map { it.date })
+
+        object : Done(), DataSource.DeleteAllAdzansCallback {}.also { repository.deleteAllAdzans(it) }.await()
+        assertEquals(404, day("16-12-2026").failure!!.first)
+    }
+}
