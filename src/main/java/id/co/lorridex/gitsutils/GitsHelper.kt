@@ -89,6 +89,6 @@ object GitsHelper {
          * The device's offset from GMT in whole hours, e.g. "7" for WIB.
          */
         fun getLocaleGMT(): String =
-            (TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000).toString()
+            (TimeZone.getDefault().rawOffset / 3600000).toString()
     }
 }

@@ -14,7 +14,6 @@ import id.co.lorridex.gitsutils.data.model.User
 import id.co.lorridex.gitsutils.data.model.param.AdzanBody
 import id.co.lorridex.gitsutils.data.model.param.LoginParam
 import id.co.lorridex.gitsutils.data.model.param.RegisterModel
-import id.co.lorridex.gitsutils.data.source.local.DataDbSource
 import id.co.lorridex.gitsutils.data.source.local.model.AdzanModel
 import id.gits.gitsmvvmkotlin.Device
 import org.junit.Assert.assertEquals
@@ -57,8 +56,6 @@ class DataRepositoryTest {
     @Before
     fun setUp() {
         Device.boot()
-        DataRepository.mRepository = null
-        DataDbSource::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         repository = Injection.provideGitsRepository(RuntimeEnvironment.getApplication())
     }
 
@@ -74,11 +71,12 @@ class DataRepositoryTest {
 
     @Test
     fun registerLoginAndProfileWithTheStoredToken() {
-        assertEquals(200, register("fulan@mail.id", "Rahasia#1").code)
-        assertEquals(422 to "Email sudah terdaftar", register("fulan@mail.id", "Rahasia#1").failure)
-        assertEquals(401 to "Email atau kata sandi salah", login("fulan@mail.id", "salah").failure)
+        val email = "fulan${System.nanoTime()}@mail.id"
+        assertEquals(200, register(email, "Rahasia#1").code)
+        assertEquals(422 to "Email sudah terdaftar", register(email, "Rahasia#1").failure)
+        assertEquals(401 to "Email atau kata sandi salah", login(email, "salah").failure)
 
-        val session = login("fulan@mail.id", "Rahasia#1").data!!
+        val session = login(email, "Rahasia#1").data!!
         repository.saveUserToken(session.token!!)
         repository.saveUserId(session.id.toString())
         assertEquals(session.token, Injection.provideGitsRepository(RuntimeEnvironment.getApplication()).getUserToken())
@@ -86,7 +84,7 @@ class DataRepositoryTest {
         // The token argument is ignored: the repository sends "Bearer " + the stored token.
         val profile = object : Received<User>(), DataSource.GetUserProfileCallback {}
         repository.getUserProfile("not-a-token", profile)
-        assertEquals("fulan@mail.id", profile.await().data!!.email)
+        assertEquals(email, profile.await().data!!.email)
 
         repository.logout()
         val anonymous = object : Received<User>(), DataSource.GetUserProfileCallback {}
