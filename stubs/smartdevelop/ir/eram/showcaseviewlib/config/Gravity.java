@@ -5,5 +5,7 @@
 package smartdevelop.ir.eram.showcaseviewlib.config;
 
 public enum Gravity {
-    center
+    auto,
+    center,
+    sidecenter
 }
