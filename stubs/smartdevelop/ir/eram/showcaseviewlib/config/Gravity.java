@@ -5,7 +5,5 @@
 package smartdevelop.ir.eram.showcaseviewlib.config;
 
 public enum Gravity {
-    auto,
-    center,
-    sidecenter
+    center
 }
