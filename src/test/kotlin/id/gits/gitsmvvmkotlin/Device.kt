@@ -17,6 +17,7 @@ import standin.StandInServer
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import java.util.TimeZone
 
 /**
  * The device side of a run under Robolectric, for the launcher and the tests: what a phone and
@@ -28,8 +29,9 @@ object Device {
     const val LATITUDE = -6.2088
     const val LONGITUDE = 106.8456
 
-    /** Server, installed splits, permissions and a location fix, before the first activity. */
+    /** Server, installed splits, permissions, the zone and a location fix, before the first activity. */
     fun boot() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Jakarta"))
         System.setProperty("app.server.url", StandInServer.start())
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames = SPLITS
