@@ -146,7 +146,9 @@ class DataRepositoryTest {
         val makassar = schedule("-5.1477", "119.4327").data!!
         assertEquals("-01-01", jakarta.first().tanggal.substring(4))
         assertEquals(jakarta.size, makassar.size)
-        assertTrue(jakarta.all { Regex("\\d\\d:\\d\\d").matches(it.subuh) && it.subuh != it.dzuhur })
+        // "HH:mm" in the device's zone, so each day reads in prayer order.
+        assertTrue(jakarta.all { listOf(it.subuh, it.terbit, it.dhuha, it.dzuhur, it.ashar, it.maghrib, it.isya).zipWithNext().all { (a, b) -> a < b } })
+        assertTrue(jakarta.all { Regex("\\d\\d:\\d\\d").matches(it.isya) })
         assertNotEquals(jakarta[100].maghrib, makassar[100].maghrib)
         assertEquals(400, schedule("null", "null").failure!!.first)
     }
