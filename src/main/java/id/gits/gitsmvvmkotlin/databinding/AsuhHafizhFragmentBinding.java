@@ -17,7 +17,7 @@ public abstract class AsuhHafizhFragmentBinding extends ViewDataBinding {
   @NonNull
   public final android.support.v4.widget.SwipeRefreshLayout swipeAsuh;
 
-  @Nullable
+  @NonNull
   public final ToolbarGeneralLayoutBinding toolbar;
 
   @Bindable

@@ -120,15 +120,15 @@ public class ItemUstadzBindingImpl extends ItemUstadzBinding implements id.gits.
             mDirtyFlags = 0;
         }
         java.lang.String itemName = null;
-        java.lang.String itemRespon = null;
+        java.lang.String itemResponseTime = null;
         java.lang.String itemPrice = null;
         id.co.lorridex.gitsutils.data.model.ItemUstadz item = mItem;
         if ((dirtyFlags & 0x5L) != 0) {
                 if (item != null) {
                     // read item.name
                     itemName = item.getName();
-                    // read item.respon
-                    itemRespon = item.getRespon();
+                    // read item.responseTime
+                    itemResponseTime = item.getResponseTime();
                     // read item.price
                     itemPrice = item.getPrice();
                 }
@@ -141,7 +141,7 @@ public class ItemUstadzBindingImpl extends ItemUstadzBinding implements id.gits.
         if ((dirtyFlags & 0x5L) != 0) {
             // api target 1
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemRespon);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemResponseTime);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemPrice);
         }
     }

@@ -22,7 +22,7 @@ import smartdevelop.ir.eram.showcaseviewlib.config.Gravity
 /**
  * One step of the guided tour: dims the screen except the target view and shows a title, a text
  * and the Lewati (skip) and Lanjut (next) buttons, which go to the [GuideViewActionListener].
- * A tap on the dismiss area (the target, outside the box, or anywhere) counts as "next".
+ * A tap on the dismiss area (the target, or outside the box) counts as "next".
  */
 class GuideView private constructor(
     context: Context,
@@ -35,6 +35,7 @@ class GuideView private constructor(
     private val box = LinearLayout(context)
     private val scrim = Paint().apply { color = Color.parseColor("#B3000000") }
     private val targetRect = Rect()
+    private var dismissed = false
 
     init {
         setWillNotDraw(false)
@@ -89,7 +90,7 @@ class GuideView private constructor(
         val w = box.measuredWidth
         val h = box.measuredHeight
         val x = when {
-            rect.isEmpty || gravity == Gravity.center || gravity == Gravity.sidecenter -> (width - w) / 2
+            rect.isEmpty || gravity == Gravity.center -> (width - w) / 2
             else -> (rect.centerX() - w / 2).coerceIn(0, maxOf(0, width - w))
         }
         val y = when {
@@ -121,26 +122,29 @@ class GuideView private constructor(
             val dismiss = when (dismissType) {
                 DismissType.targetView -> inTarget
                 DismissType.outside -> !inBox
-                else -> true
             }
             if (dismiss) listener.onClickNext()
         }
         return true
     }
 
+    /** Shown over the activity's content once the content in progress has been added. */
     fun show() {
         val content = (context as Activity).findViewById<ViewGroup>(android.R.id.content)
-        content.addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        content.post {
+            if (!dismissed) content.addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        }
     }
 
     fun dismiss() {
+        dismissed = true
         (parent as? ViewGroup)?.removeView(this)
     }
 
     class Builder(private val context: Context) {
         private var title: String? = null
         private var contentText: String? = null
-        private var gravity = Gravity.auto
+        private var gravity = Gravity.center
         private var dismissType = DismissType.targetView
         private var targetView: View? = null
 

@@ -122,7 +122,7 @@ class HomeViewModel(private val context: Application): BaseViewModel(context) {
         data?.let {
             if (data.isNotEmpty()) {
                 data.forEach {
-                    items.add(ItemUstadz(it.getAvatar() ?: "", it?.getName() ?: "", "3 hari respon", "GRATIS", it?.getId() ?: 0))
+                    items.add(ItemUstadz(it.avatar ?: "", it?.name ?: "", "3 hari respon", "GRATIS", it?.id ?: 0))
                 }
             }
         }
@@ -139,7 +139,7 @@ class HomeViewModel(private val context: Application): BaseViewModel(context) {
         data?.let {
             if (data.isNotEmpty()) {
                 data.forEach {
-                    items.add(ItemVpHome(it.getId() ?: 0, it.getTitle() ?: "", it.getCoverImage() ?: ""))
+                    items.add(ItemVpHome(it.id ?: 0, it.title ?: "", it.coverImage ?: ""))
                 }
             }
         }
@@ -153,10 +153,10 @@ class HomeViewModel(private val context: Application): BaseViewModel(context) {
             if (data.isNotEmpty()) {
                 data.forEach {
                     items.add(ItemNews(
-                            it.getId(),
-                            it.getCoverImage() ?: "",
-                            it.getTitle() ?: "",
-                            dateFormatFromTimeString(it.getCreatedAt() ?: "", "yyyy-MM-dd HH:mm:ss", "dd MMMM yyyy", true),
+                            it.id,
+                            it.coverImage ?: "",
+                            it.title ?: "",
+                            dateFormatFromTimeString(it.createdAt ?: "", "yyyy-MM-dd HH:mm:ss", "dd MMMM yyyy", true),
                             ""))
                 }
             }
@@ -174,13 +174,13 @@ class HomeViewModel(private val context: Application): BaseViewModel(context) {
             if (data.isNotEmpty()) {
                 data.forEach {
                     items.add(ItemHafizh(
-                            it.getId() ?: 0,
-                            it.getAvatar() ?: "",
-                            it.getName() ?: "",
-                            it.getPanti()?.getName() ?: "",
-                            calculateProgressInPercent( it.getDonationProgress() ?: 0.0, it.getDonationTarget() ?: 0.0),
-                            "${calculateProgressInPercent(it.getDonationProgress() ?: 0.0, it.getDonationTarget() ?: 0.0)}%",
-                            convertToRupiah(it.getDonationTarget(), true)
+                            it.id ?: 0,
+                            it.avatar ?: "",
+                            it.name ?: "",
+                            it.panti?.name ?: "",
+                            calculateProgressInPercent( it.donationProgress ?: 0.0, it.donationTarget ?: 0.0),
+                            "${calculateProgressInPercent(it.donationProgress ?: 0.0, it.donationTarget ?: 0.0)}%",
+                            convertToRupiah(it.donationTarget, true)
                     ))
                 }
             }
@@ -253,7 +253,7 @@ class HomeViewModel(private val context: Application): BaseViewModel(context) {
             }
 
             // Ascending by remaining time, so index 0 is the nearest upcoming prayer.
-            listAdzan.sortWith(Comparator { o1, o2 -> o1.getTime().compareTo(o2.getTime()) })
+            listAdzan.sortWith(Comparator { o1, o2 -> o1.time.compareTo(o2.time) })
 
             if (listAdzan.isNotEmpty()) {
                 // While another day is being browsed, the header is neither saved nor posted, so
@@ -281,7 +281,7 @@ class HomeViewModel(private val context: Application): BaseViewModel(context) {
                 if (adzanTimeNext != 0L)
                 listNextAdzan.add(AdzanSort(adzanTimeNext, adzan.title, adzan.originalTime))
 
-                listNextAdzan.sortWith(Comparator { o1, o2 -> o1.getTime().compareTo(o2.getTime()) })
+                listNextAdzan.sortWith(Comparator { o1, o2 -> o1.time.compareTo(o2.time) })
 
                 if (listNextAdzan.isNotEmpty()) {
                     if (!isNextPrevAdzan) {
@@ -350,30 +350,30 @@ class HomeViewModel(private val context: Application): BaseViewModel(context) {
             for ((index) in data.withIndex()) {
                 //subuh
                 adzans.add(AdzanModel(
-                        dateFormatFromTimeString("", data[index].getTanggal(), "yyyy-MM-dd", "dd-MM-yyyy", false),
-                        HijriDateCalculator().convertDateToHijri(data[index].getTanggal()),
-                        decreaseTime("", data[index].getSubuh(), "00:10", AMOUNT_8),
-                        decreaseTime("", data[index].getSubuh(), "00:15", AMOUNT_8),
-                        decreaseTime("", data[index].getSubuh(), "00:05", AMOUNT_8),
+                        dateFormatFromTimeString("", data[index].tanggal, "yyyy-MM-dd", "dd-MM-yyyy", false),
+                        HijriDateCalculator().convertDateToHijri(data[index].tanggal),
+                        decreaseTime("", data[index].subuh, "00:10", AMOUNT_8),
+                        decreaseTime("", data[index].subuh, "00:15", AMOUNT_8),
+                        decreaseTime("", data[index].subuh, "00:05", AMOUNT_8),
                         null,
                         false,
-                        HijriDateCalculator().convertDateToHijri(data[index].getTanggal()).toLowerCase().contains("ramadhan"),
+                        HijriDateCalculator().convertDateToHijri(data[index].tanggal).toLowerCase().contains("ramadhan"),
                         false,
                         true,
                         false,
                         false,
-                        !HijriDateCalculator().convertDateToHijri(data[index].getTanggal()).toLowerCase().contains("ramadhan"),
-                        data[index].getSubuh(),
+                        !HijriDateCalculator().convertDateToHijri(data[index].tanggal).toLowerCase().contains("ramadhan"),
+                        data[index].subuh,
                         "Subuh"
                 ))
 
                 //terbit
                 adzans.add(AdzanModel(
-                        dateFormatFromTimeString("", data[index].getTanggal(), "yyyy-MM-dd", "dd-MM-yyyy", false),
-                        HijriDateCalculator().convertDateToHijri(data[index].getTanggal()),
-                        decreaseTime("", data[index].getTerbit(), "00:10", AMOUNT_8),
-                        decreaseTime("", data[index].getTerbit(), "00:15", AMOUNT_8),
-                        decreaseTime("", data[index].getTerbit(), "00:05", AMOUNT_8),
+                        dateFormatFromTimeString("", data[index].tanggal, "yyyy-MM-dd", "dd-MM-yyyy", false),
+                        HijriDateCalculator().convertDateToHijri(data[index].tanggal),
+                        decreaseTime("", data[index].terbit, "00:10", AMOUNT_8),
+                        decreaseTime("", data[index].terbit, "00:15", AMOUNT_8),
+                        decreaseTime("", data[index].terbit, "00:05", AMOUNT_8),
                         null,
                         false,
                         false,
@@ -382,17 +382,17 @@ class HomeViewModel(private val context: Application): BaseViewModel(context) {
                         true,
                         false,
                         true,
-                        data[index].getTerbit(),
+                        data[index].terbit,
                         "Terbit"
                 ))
 
                 //dhuha
                 adzans.add(AdzanModel(
-                        dateFormatFromTimeString("", data[index].getTanggal(), "yyyy-MM-dd", "dd-MM-yyyy", false),
-                        HijriDateCalculator().convertDateToHijri(data[index].getTanggal()),
-                        decreaseTime("", data[index].getDhuha(), "00:10", AMOUNT_8),
-                        decreaseTime("", data[index].getDhuha(), "00:15", AMOUNT_8),
-                        decreaseTime("", data[index].getDhuha(), "00:05", AMOUNT_8),
+                        dateFormatFromTimeString("", data[index].tanggal, "yyyy-MM-dd", "dd-MM-yyyy", false),
+                        HijriDateCalculator().convertDateToHijri(data[index].tanggal),
+                        decreaseTime("", data[index].dhuha, "00:10", AMOUNT_8),
+                        decreaseTime("", data[index].dhuha, "00:15", AMOUNT_8),
+                        decreaseTime("", data[index].dhuha, "00:05", AMOUNT_8),
                         null,
                         false,
                         false,
@@ -401,17 +401,17 @@ class HomeViewModel(private val context: Application): BaseViewModel(context) {
                         true,
                         false,
                         true,
-                        data[index].getDhuha(),
+                        data[index].dhuha,
                         "Dhuha"
                 ))
 
                 //dzuhur
                 adzans.add(AdzanModel(
-                        dateFormatFromTimeString("", data[index].getTanggal(), "yyyy-MM-dd", "dd-MM-yyyy", false),
-                        HijriDateCalculator().convertDateToHijri(data[index].getTanggal()),
-                        decreaseTime("", data[index].getDzuhur(), "00:10", AMOUNT_8),
-                        decreaseTime("", data[index].getDzuhur(), "00:15", AMOUNT_8),
-                        decreaseTime("", data[index].getDzuhur(), "00:05", AMOUNT_8),
+                        dateFormatFromTimeString("", data[index].tanggal, "yyyy-MM-dd", "dd-MM-yyyy", false),
+                        HijriDateCalculator().convertDateToHijri(data[index].tanggal),
+                        decreaseTime("", data[index].dzuhur, "00:10", AMOUNT_8),
+                        decreaseTime("", data[index].dzuhur, "00:15", AMOUNT_8),
+                        decreaseTime("", data[index].dzuhur, "00:05", AMOUNT_8),
                         null,
                         false,
                         false,
@@ -420,17 +420,17 @@ class HomeViewModel(private val context: Application): BaseViewModel(context) {
                         false,
                         true,
                         true,
-                        data[index].getDzuhur(),
+                        data[index].dzuhur,
                         "Dzuhur"
                 ))
 
                 //ashar
                 adzans.add(AdzanModel(
-                        dateFormatFromTimeString("", data[index].getTanggal(), "yyyy-MM-dd", "dd-MM-yyyy", false),
-                        HijriDateCalculator().convertDateToHijri(data[index].getTanggal()),
-                        decreaseTime("", data[index].getAshar(), "00:10", AMOUNT_8),
-                        decreaseTime("", data[index].getAshar(), "00:15", AMOUNT_8),
-                        decreaseTime("", data[index].getAshar(), "00:05", AMOUNT_8),
+                        dateFormatFromTimeString("", data[index].tanggal, "yyyy-MM-dd", "dd-MM-yyyy", false),
+                        HijriDateCalculator().convertDateToHijri(data[index].tanggal),
+                        decreaseTime("", data[index].ashar, "00:10", AMOUNT_8),
+                        decreaseTime("", data[index].ashar, "00:15", AMOUNT_8),
+                        decreaseTime("", data[index].ashar, "00:05", AMOUNT_8),
                         null,
                         false,
                         false,
@@ -439,17 +439,17 @@ class HomeViewModel(private val context: Application): BaseViewModel(context) {
                         false,
                         true,
                         true,
-                        data[index].getAshar(),
+                        data[index].ashar,
                         "Ashar"
                 ))
 
                 //maghrib
                 adzans.add(AdzanModel(
-                        dateFormatFromTimeString("", data[index].getTanggal(), "yyyy-MM-dd", "dd-MM-yyyy", false),
-                        HijriDateCalculator().convertDateToHijri(data[index].getTanggal()),
-                        decreaseTime("", data[index].getMaghrib(), "00:10", AMOUNT_8),
-                        decreaseTime("", data[index].getMaghrib(), "00:15", AMOUNT_8),
-                        decreaseTime("", data[index].getMaghrib(), "00:05", AMOUNT_8),
+                        dateFormatFromTimeString("", data[index].tanggal, "yyyy-MM-dd", "dd-MM-yyyy", false),
+                        HijriDateCalculator().convertDateToHijri(data[index].tanggal),
+                        decreaseTime("", data[index].maghrib, "00:10", AMOUNT_8),
+                        decreaseTime("", data[index].maghrib, "00:15", AMOUNT_8),
+                        decreaseTime("", data[index].maghrib, "00:05", AMOUNT_8),
                         null,
                         false,
                         false,
@@ -458,17 +458,17 @@ class HomeViewModel(private val context: Application): BaseViewModel(context) {
                         false,
                         false,
                         true,
-                        data[index].getMaghrib(),
+                        data[index].maghrib,
                         "Maghrib"
                 ))
 
                 //isya
                 adzans.add(AdzanModel(
-                        dateFormatFromTimeString("", data[index].getTanggal(), "yyyy-MM-dd", "dd-MM-yyyy", false),
-                        HijriDateCalculator().convertDateToHijri(data[index].getTanggal()),
-                        decreaseTime("", data[index].getIsya(), "00:10", AMOUNT_8),
-                        decreaseTime("", data[index].getIsya(), "00:15", AMOUNT_8),
-                        decreaseTime("", data[index].getIsya(), "00:05", AMOUNT_8),
+                        dateFormatFromTimeString("", data[index].tanggal, "yyyy-MM-dd", "dd-MM-yyyy", false),
+                        HijriDateCalculator().convertDateToHijri(data[index].tanggal),
+                        decreaseTime("", data[index].isya, "00:10", AMOUNT_8),
+                        decreaseTime("", data[index].isya, "00:15", AMOUNT_8),
+                        decreaseTime("", data[index].isya, "00:05", AMOUNT_8),
                         null,
                         false,
                         false,
@@ -477,7 +477,7 @@ class HomeViewModel(private val context: Application): BaseViewModel(context) {
                         false,
                         false,
                         true,
-                        data[index].getIsya(),
+                        data[index].isya,
                         "Isya"
                 ))
             }
