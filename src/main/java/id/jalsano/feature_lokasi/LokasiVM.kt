@@ -23,7 +23,7 @@ class LokasiVM(application: GitsApplication) : BaseViewModel(application) {
 
     private fun getProvincesList() {
         getDataRepository().getProvicesList(object : DataSource.ProvincesListCallback{
-            override fun onSuccess(data: MutableList<ProvicesContent>?, code: Int) {
+            override fun onSuccess(data: List<ProvicesContent>?, code: Int) {
                 // Null data leaves the previous lists and event untouched.
                 data?.let {
                     provinces.clear()
@@ -57,7 +57,7 @@ class LokasiVM(application: GitsApplication) : BaseViewModel(application) {
 
     fun getRegencyByProvinceId(provinceId:Int) {
         getDataRepository().getRegencysList(provinceId, object : DataSource.RegencysListCallback{
-            override fun onSuccess(data: MutableList<RegencysContent>?, code: Int) {
+            override fun onSuccess(data: List<RegencysContent>?, code: Int) {
                 // Null data keeps the previous province's regencies.
                 data?.let {
                     regencys.clear()

@@ -1,0 +1,144 @@
+package id.jalsano.feature_kiblat
+
+import android.Manifest
+import android.content.DialogInterface
+import android.content.pm.PackageManager
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.support.v7.app.AlertDialog
+import android.view.View
+import android.view.animation.RotateAnimation
+import android.widget.TextView
+import id.co.lorridex.gitsutils.GitsHelper
+import id.gits.gitsmvvmkotlin.Device
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSensor
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class KiblatActivityTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val sensors get() = app.getSystemService(SensorManager::class.java)
+    private val location = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+
+    /** A phone with a compass: the feature, an accelerometer and a magnetometer. */
+    @Before
+    fun boot() {
+        Device.boot()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS, true)
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD))
+    }
+
+    /** The phone lies flat with its top towards [heading] degrees from north. */
+    private fun face(heading: Double) {
+        val rad = Math.toRadians(heading)
+        for ((type, values) in listOf(
+            Sensor.TYPE_ACCELEROMETER to floatArrayOf(0f, 0f, 9.81f),
+            Sensor.TYPE_MAGNETIC_FIELD to floatArrayOf((-30 * Math.sin(rad)).toFloat(), (30 * Math.cos(rad)).toFloat(), -40f)
+        )) {
+            val sensor = sensors.getDefaultSensor(type)
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, values).setTimestamp(1).build())
+        }
+    }
+
+    private fun bearing() = GitsHelper.Preference.getPrefFloat(app, "QIBLA_DEGREE")!!.toDouble()
+
+    /** Where an animated view rests, in degrees 0..360. */
+    private fun View.restsAt(): Double {
+        val to = RotateAnimation::class.java.getDeclaredField("mToDegrees").apply { isAccessible = true }
+        return ((to.getFloat(animation) % 360 + 360) % 360).toDouble()
+    }
+
+    /** J51: the bearing from the fix, the arrow at that bearing relative to where the phone points. */
+    @Test
+    fun arrowPointsToTheKaabaFromTheDevicesLocation() {
+        val activity = Device.start(KiblatActivity::class.java)
+        assertEquals("Cek Kiblat", activity.findViewById<TextView>(R.id.txt_toolbar_title).text.toString())
+        assertEquals(295.15, bearing(), 0.01) // Jakarta
+
+        face(90.0)
+        Device.idleFor(100)
+        assertEquals("90\u00B0", activity.findViewById<TextView>(R.id.txt_kiblat_kabahDegree).text.toString())
+        val arrow = activity.findViewById<View>(R.id.img_kiblat_kabahDirection)
+        assertEquals(View.VISIBLE, arrow.visibility)
+        assertEquals(295.15 - 90, arrow.restsAt(), 0.01)
+        assertEquals(270.0, activity.findViewById<View>(R.id.img_kiblat_normalDirection).restsAt(), 0.01)
+        // Device.screenshot draws outside a frame (drawing time 0), so the views are shown where
+        // their animations rest
+        for (id in listOf(R.id.img_kiblat_normalDirection, R.id.img_kiblat_kabahDirection, R.id.img_kiblat_kalibrasi)) {
+            activity.findViewById<View>(id).apply { rotation = restsAt().toFloat(); clearAnimation() }
+        }
+        Device.screenshot(activity, "J51-kiblat")
+
+        // elsewhere, a new visit computes another bearing
+        Device.fix(40.7128, -74.0060) // New York
+        val again = Device.start(KiblatActivity::class.java)
+        assertEquals(58.48, bearing(), 0.01)
+        face(0.0)
+        Device.idleFor(100)
+        assertEquals(58.48, again.findViewById<View>(R.id.img_kiblat_kabahDirection).restsAt(), 0.01)
+    }
+
+    /** J51: a LOW magnetometer accuracy shows the calibration hint for 3 s. */
+    @Test
+    fun lowAccuracyShowsTheCalibrationHintForThreeSeconds() {
+        val activity = Device.start(KiblatActivity::class.java)
+        val magnetometer = sensors.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
+        assertTrue(shadowOf(sensors).hasListener(activity, magnetometer))
+        val hint = activity.findViewById<View>(R.id.rel_kiblat_kalibrasi)
+        assertEquals(View.GONE, hint.visibility)
+        activity.onAccuracyChanged(magnetometer, SensorManager.SENSOR_STATUS_ACCURACY_HIGH)
+        assertEquals(View.GONE, hint.visibility)
+
+        activity.onAccuracyChanged(magnetometer, SensorManager.SENSOR_STATUS_ACCURACY_LOW)
+        assertEquals(View.VISIBLE, hint.visibility)
+        Device.idleFor(50)
+        Device.screenshot(activity, "J51-kiblat-calibration")
+        Device.idleFor(2950)
+        assertEquals(View.GONE, hint.visibility)
+    }
+
+    /** J51: without location access there is no bearing; a refusal with a rationale explains in a dialog. */
+    @Test
+    fun deniedLocationLeavesNoArrowAndExplains() {
+        shadowOf(app).denyPermissions(*location)
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true)
+        val activity = Device.start(KiblatActivity::class.java)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(123, request.requestCode)
+        assertEquals(location.toList(), request.requestedPermissions.toList())
+
+        face(0.0)
+        Device.idleFor(100)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.img_kiblat_kabahDirection).visibility)
+
+        activity.onRequestPermissionsResult(123, location, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals(activity.getString(R.string.app_name), dialog.findViewById<TextView>(android.support.v7.appcompat.R.id.alertTitle)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        Device.idleFor(100)
+        assertFalse(dialog.isShowing)
+    }
+
+    /** J51: a phone without a compass says so. */
+    @Test
+    fun phoneWithoutCompassSaysSo() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS, false)
+        val activity = Device.start(KiblatActivity::class.java)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.txt_kiblat_compassNotFound).visibility)
+    }
+}

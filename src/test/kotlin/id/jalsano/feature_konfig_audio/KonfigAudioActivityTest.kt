@@ -1,0 +1,79 @@
+package id.jalsano.feature_konfig_audio
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.media.MediaPlayer
+import android.provider.Settings
+import android.support.v7.app.AlertDialog
+import id.gits.gitsmvvmkotlin.Device
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class KonfigAudioActivityTest {
+
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun boot() = Device.boot()
+
+    /** A PNG of the dialog's window, beside Device.screenshot's. */
+    private fun shot(dialog: Dialog, name: String) {
+        val view = dialog.window!!.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** J55: the play button plays the device's default ringtone. */
+    @Test
+    fun playPreviewsTheDefaultRingtone() {
+        // the device has a default ringtone of 5 s
+        ShadowMediaPlayer.addMediaInfo(
+            DataSource.toDataSource(context, Settings.System.DEFAULT_RINGTONE_URI), ShadowMediaPlayer.MediaInfo(5000, 0)
+        )
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
+        val activity = Device.start(KonfigAudioActivity::class.java)
+        Device.screenshot(activity, "J55-konfig-audio")
+
+        activity.findViewById<android.view.View>(R.id.btn_play).performClick()
+        Device.idleFor(100)
+        assertEquals(1, players.size)
+        assertTrue(players[0].isPlaying)
+    }
+
+    /** J56: the picker lists the ringtones; the pick set with its button becomes the phone's ringtone. */
+    @Test
+    fun pickerSetsThePickedRingtoneAsTheDefault() {
+        Settings.System.putString(context.contentResolver, Settings.System.RINGTONE, "content://media/internal/audio/media/7")
+        val activity = Device.start(KonfigAudioActivity::class.java)
+        activity.findViewById<android.view.View>(R.id.btn_ringtone).performClick()
+        Device.idleFor(100)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        shot(dialog, "J56-ringtone-picker")
+        val list = dialog.listView
+        assertEquals("Default", list.adapter.getItem(0))
+        assertEquals("Silent", list.adapter.getItem(1))
+
+        list.performItemClick(list.getChildAt(1), 1, 1)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Device.idleFor(100)
+        assertNull(Settings.System.getString(context.contentResolver, Settings.System.RINGTONE))
+    }
+}
