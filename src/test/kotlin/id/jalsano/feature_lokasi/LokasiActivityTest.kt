@@ -1,6 +1,10 @@
 package id.jalsano.feature_lokasi
 
+import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
+import android.content.pm.PackageManager
+import android.support.v7.app.AlertDialog
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
@@ -8,6 +12,7 @@ import id.co.lorridex.gitsutils.GitsHelper
 import id.gits.gitsmvvmkotlin.Device
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -99,5 +105,33 @@ class LokasiActivityTest {
         val result = shadowOf(activity).resultIntent
         assertEquals(Device.LATITUDE, result.getDoubleExtra("LOKASI_LAT", 0.0), 1e-9)
         assertEquals(Device.LONGITUDE, result.getDoubleExtra("LOKASI_LONG", 0.0), 1e-9)
+    }
+
+    /** J52: a refused location permission explains and asks again; once granted, the fix is there. */
+    @Test
+    fun refusedPermissionIsAskedAgainThenTheFixArrives() {
+        val app = RuntimeEnvironment.getApplication()
+        val location = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app).denyPermissions(*location)
+        val activity = open()
+        val first = shadowOf(activity).lastRequestedPermission
+        assertEquals(123, first.requestCode)
+        activity.submit()
+        assertFalse(activity.isFinishing) // no fix without the permission
+
+        activity.onRequestPermissionsResult(123, location, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(id.gits.gitsmvvmkotlin.R.string.gps_settings_title),
+            dialog.findViewById<TextView>(android.support.v7.appcompat.R.id.alertTitle)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Device.idleFor(100)
+        assertNotSame(first, shadowOf(activity).lastRequestedPermission)
+
+        shadowOf(app).grantPermissions(*location)
+        activity.onRequestPermissionsResult(123, location, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        Device.idleFor(100)
+        activity.submit()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(Device.LATITUDE, shadowOf(activity).resultIntent.getDoubleExtra("LOKASI_LAT", 0.0), 1e-9)
     }
 }
