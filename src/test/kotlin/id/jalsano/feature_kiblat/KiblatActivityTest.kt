@@ -5,6 +5,8 @@ import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.location.LocationManager
+import android.provider.Settings
 import android.support.v7.app.AlertDialog
 import android.view.View
 import android.view.animation.RotateAnimation
@@ -24,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -140,5 +143,21 @@ class KiblatActivityTest {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS, false)
         val activity = Device.start(KiblatActivity::class.java)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.txt_kiblat_compassNotFound).visibility)
+    }
+
+    /** J51: with the location providers off, the user is asked to open the location settings. */
+    @Test
+    fun locationOffAsksForTheSettings() {
+        val locationManager = app.getSystemService(LocationManager::class.java)
+        for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
+            shadowOf(locationManager).setProviderEnabled(provider, false)
+        }
+        val activity = Device.start(KiblatActivity::class.java)
+        assertEquals("Please enable your GPS phone", ShadowToast.getTextOfLatestToast())
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Device.idleFor(100)
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 }
