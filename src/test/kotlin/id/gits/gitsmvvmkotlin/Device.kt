@@ -2,17 +2,23 @@ package id.gits.gitsmvvmkotlin
 
 import android.Manifest
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.AssetManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
+import android.view.View
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSensor
 import standin.StandInServer
 import java.io.File
 import java.io.FileOutputStream
@@ -29,7 +35,7 @@ object Device {
     const val LATITUDE = -6.2088
     const val LONGITUDE = 106.8456
 
-    /** Server, installed splits, permissions, the zone and a location fix, before the first activity. */
+    /** Server, installed splits, permissions, the zone, a location fix and a compass, before the first activity. */
     fun boot() {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Jakarta"))
         System.setProperty("app.server.url", StandInServer.start())
@@ -46,6 +52,10 @@ object Device {
             Manifest.permission.RECEIVE_BOOT_COMPLETED
         )
         fix(LATITUDE, LONGITUDE)
+        val sensors = app.getSystemService(SensorManager::class.java)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS, true)
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD))
     }
 
     /** The location providers report this position from now on. */
@@ -94,8 +104,12 @@ object Device {
     fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** A PNG of the activity's window under target/screens (needs GraphicsMode NATIVE). */
-    fun screenshot(activity: Activity, name: String): File {
-        val view = activity.window.decorView
+    fun screenshot(activity: Activity, name: String): File = screenshot(activity.window.decorView, name)
+
+    /** A PNG of a dialog's window, which lies above its activity's. */
+    fun screenshot(dialog: Dialog, name: String): File = screenshot(dialog.window!!.decorView, name)
+
+    private fun screenshot(view: View, name: String): File {
         val width = if (view.width > 0) view.width else 1080
         val height = if (view.height > 0) view.height else 1920
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

@@ -2,8 +2,6 @@ package id.jalsano.feature_konfig_audio
 
 import android.app.Dialog
 import android.content.DialogInterface
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.media.MediaPlayer
 import android.provider.Settings
 import android.support.v7.app.AlertDialog
@@ -20,7 +18,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,14 +27,6 @@ class KonfigAudioActivityTest {
 
     @Before
     fun boot() = Device.boot()
-
-    /** A PNG of the dialog's window, beside Device.screenshot's. */
-    private fun shot(dialog: Dialog, name: String) {
-        val view = dialog.window!!.decorView
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
 
     /** J55: the play button plays the device's default ringtone. */
     @Test
@@ -66,7 +55,7 @@ class KonfigAudioActivityTest {
         Device.idleFor(100)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
-        shot(dialog, "J56-ringtone-picker")
+        Device.screenshot(dialog, "J56-ringtone-picker")
         val list = dialog.listView
         assertEquals("Default", list.adapter.getItem(0))
         assertEquals("Silent", list.adapter.getItem(1))
