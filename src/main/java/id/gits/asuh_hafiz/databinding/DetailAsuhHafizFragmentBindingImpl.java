@@ -447,7 +447,7 @@ public class DetailAsuhHafizFragmentBindingImpl extends DetailAsuhHafizFragmentB
         if ((dirtyFlags & 0xa20L) != 0) {
             // api target 1
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, vmBProgressInRupiahGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, mboundView6.getResources().getString(R.string.donasi_rp, vmBProgressInRupiahGet));
         }
         if ((dirtyFlags & 0xa40L) != 0) {
             // api target 1
@@ -457,7 +457,7 @@ public class DetailAsuhHafizFragmentBindingImpl extends DetailAsuhHafizFragmentB
         if ((dirtyFlags & 0xa80L) != 0) {
             // api target 1
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, vmBTotalInRupiahGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, mboundView8.getResources().getString(R.string.donasi_rp, vmBTotalInRupiahGet));
         }
         if ((dirtyFlags & 0xb00L) != 0) {
             // api target 1

@@ -582,6 +582,7 @@ public class SheetInputAmountBindingImpl extends SheetInputAmountBinding impleme
         boolean vmTvEmailVisibleGetNotEq = false;
         android.databinding.ObservableField<java.lang.String> vmTvNameVisible = null;
         android.databinding.ObservableField<java.lang.String> vmTvHpVisible = null;
+        android.databinding.ObservableField<java.lang.String> vmTvEmailVisible = null;
         boolean vmIsAnonymousGet = false;
         boolean vmLoggedInGet = false;
         boolean vmTvNameVisibleGetNotEq = false;

@@ -80,6 +80,8 @@ class DetailAsuhHafizFragment : Fragment(), DetailAsuhUserActionListener {
     }
 
     override fun login() {
+        // The activity builds a new detail on its return, so the sheet bound to this one closes.
+        dismissDialog()
         requireActivity().navigatorImplicit("id.gits.auth.AuthActivity", 247, false) {
             putExtra("is-login-first", true)
         }

@@ -23,6 +23,7 @@ import id.ac.unpad.profolio.util.ext.showSnackbarDefault
 import id.co.lorridex.gitsutils.extensions.replaceFragmentInActivityWithBackStack
 import id.gits.auth.AuthActivity
 import id.gits.auth.R
+import id.co.lorridex.gitsutils.R as GitsutilsR
 import id.gits.auth.register.RegisterFragment
 
 class LoginFragment: Fragment(), LoginUserActionListener {
@@ -62,10 +63,10 @@ class LoginFragment: Fragment(), LoginUserActionListener {
 		// after the swap.
 		if (!viewModel.showedPassword) {
 			view!!.findViewById<EditText>(R.id.edt_password).transformationMethod = HideReturnsTransformationMethod.getInstance()
-			view!!.findViewById<ImageView>(R.id.imgv_eye_pwd).setImageResource(id.co.lorridex.gitsutils.R.drawable.ic_hide_pwd)
+			view!!.findViewById<ImageView>(R.id.imgv_eye_pwd).setImageResource(GitsutilsR.drawable.ic_hide_pwd)
 		} else {
 			view!!.findViewById<EditText>(R.id.edt_password).transformationMethod = PasswordTransformationMethod.getInstance()
-			view!!.findViewById<ImageView>(R.id.imgv_eye_pwd).setImageResource(id.co.lorridex.gitsutils.R.drawable.ic_show_pwd)
+			view!!.findViewById<ImageView>(R.id.imgv_eye_pwd).setImageResource(GitsutilsR.drawable.ic_show_pwd)
 		}
 		// Keeps the cursor at the end of the password after the transformation changes.
 		view!!.findViewById<EditText>(R.id.edt_password).setSelection(view!!.findViewById<EditText>(R.id.edt_password).length())

@@ -24,6 +24,7 @@ import id.co.lorridex.gitsutils.data.model.param.RegisterModel
 import id.co.lorridex.gitsutils.extensions.replaceFragmentInActivityWithBackStack
 import id.gits.auth.AuthActivity
 import id.gits.auth.R
+import id.co.lorridex.gitsutils.R as GitsutilsR
 import id.gits.auth.login.LoginFragment
 
 /**
@@ -79,10 +80,10 @@ class RegisterFragment : Fragment(), RegisterUserActionListener {
         // false means the text is masked, so the first tap reveals it.
         if (!viewModel.showedPassword){
             view!!.findViewById<EditText>(R.id.edt_password).transformationMethod = HideReturnsTransformationMethod.getInstance()
-            view!!.findViewById<ImageView>(R.id.imgv_eye_pwd).setImageResource(id.co.lorridex.gitsutils.R.drawable.ic_hide_pwd)
+            view!!.findViewById<ImageView>(R.id.imgv_eye_pwd).setImageResource(GitsutilsR.drawable.ic_hide_pwd)
         }else{
             view!!.findViewById<EditText>(R.id.edt_password).transformationMethod = PasswordTransformationMethod.getInstance()
-            view!!.findViewById<ImageView>(R.id.imgv_eye_pwd).setImageResource(id.co.lorridex.gitsutils.R.drawable.ic_show_pwd)
+            view!!.findViewById<ImageView>(R.id.imgv_eye_pwd).setImageResource(GitsutilsR.drawable.ic_show_pwd)
         }
 
         // Puts the cursor back at the end of the text after the transformation method changes.
@@ -95,10 +96,10 @@ class RegisterFragment : Fragment(), RegisterUserActionListener {
 
         if (!viewModel.showedRepassword){
             view!!.findViewById<EditText>(R.id.edt_repassword).transformationMethod = HideReturnsTransformationMethod.getInstance()
-            view!!.findViewById<ImageView>(R.id.imgv_eye_repwd).setImageResource(id.co.lorridex.gitsutils.R.drawable.ic_hide_pwd)
+            view!!.findViewById<ImageView>(R.id.imgv_eye_repwd).setImageResource(GitsutilsR.drawable.ic_hide_pwd)
         }else{
             view!!.findViewById<EditText>(R.id.edt_repassword).transformationMethod = PasswordTransformationMethod.getInstance()
-            view!!.findViewById<ImageView>(R.id.imgv_eye_repwd).setImageResource(id.co.lorridex.gitsutils.R.drawable.ic_show_pwd)
+            view!!.findViewById<ImageView>(R.id.imgv_eye_repwd).setImageResource(GitsutilsR.drawable.ic_show_pwd)
 
         }
 

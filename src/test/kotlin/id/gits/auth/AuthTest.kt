@@ -1,0 +1,94 @@
+package id.gits.auth
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.CheckBox
+import android.widget.EditText
+import id.co.lorridex.gitsutils.Injection
+import id.gits.auth.login.LoginFragment
+import id.gits.auth.login.LoginViewModel
+import id.gits.auth.register.RegisterViewModel
+import id.gits.gitsmvvmkotlin.Device
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AuthTest {
+
+    @Before
+    fun boot() = Screen.boot()
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    /** Taps [button] and waits for [message] to show (a snackbar). */
+    private fun Activity.tapAndSee(button: Int, message: String) {
+        findViewById<android.view.View>(button).performClick()
+        assertTrue(message, Screen.waitFor { Screen.shows(this, message) })
+    }
+
+    @Test
+    fun registerShowsEachRuleThenTheServerAnswerThenLogin() {
+        val auth = Device.start(AuthActivity::class.java, Intent().putExtra("is-login-first", false))
+        assertTrue(Screen.shows(auth, "Daftar"))
+        Device.screenshot(auth, "auth-register")
+        auth.tapAndSee(R.id.btn_register, "Mohon lengkapi semua data")
+        auth.type(R.id.edt_fname, "Siti Aminah")
+        auth.type(R.id.edt_email, "siti.example")
+        auth.type(R.id.edt_hp, "081298765432")
+        auth.type(R.id.edt_password, "abcdef")
+        auth.type(R.id.edt_repassword, "abcdef")
+        auth.tapAndSee(R.id.btn_register, "Mohon isi email dengan format yang benar")
+        auth.type(R.id.edt_email, "siti@example.id")
+        auth.tapAndSee(R.id.btn_register, "Kata sandi minimal berisi 6 karakter")
+        auth.type(R.id.edt_password, "Rahasia1!")
+        auth.tapAndSee(R.id.btn_register, "Kata sandi dan Ulangi kata sandi anda tidak sama")
+        auth.type(R.id.edt_repassword, "Rahasia1!")
+        auth.tapAndSee(R.id.btn_register, "Pendaftaran berhasil, silakan masuk")
+        Device.screenshot(auth, "auth-register-done")
+        // 300 ms later the screen moves on to the login form
+        Device.idleFor(400)
+        assertTrue(auth.supportFragmentManager.findFragmentById(R.id.container) is LoginFragment)
+    }
+
+    @Test
+    fun loginShowsTheServerMessageThenSavesTheToken() {
+        Screen.registeredUser("budi@example.id", "Rahasia1!")
+        val auth = Device.start(AuthActivity::class.java)
+        auth.type(R.id.edt_email, "budi@example.id")
+        auth.type(R.id.edt_password, "Salah123!")
+        auth.tapAndSee(R.id.btn_login, "Email atau kata sandi salah")
+        Device.screenshot(auth, "auth-login-wrong")
+        auth.type(R.id.edt_password, "Rahasia1!")
+        auth.findViewById<CheckBox>(R.id.cb_remember).isChecked = true
+        auth.findViewById<android.view.View>(R.id.btn_login).performClick()
+        assertTrue(Screen.waitFor { auth.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
+        assertTrue(Injection.provideGitsRepository(auth).getUserToken().isNotEmpty())
+    }
+
+    @Test
+    fun validationRules() {
+        val app = RuntimeEnvironment.getApplication()
+        val login = LoginViewModel(app)
+        assertEquals("Mohon lengkapi semua data", login.validateFields("", "secret"))
+        assertEquals("Mohon isi email dengan format yang benar", login.validateFields("budi@", "secret"))
+        assertTrue(login.validateFields("budi@example.id", "12345").startsWith("Kata sandi minimal"))
+        assertEquals("", login.validateFields("budi@example.id", "123456"))
+
+        val register = RegisterViewModel(app)
+        val weak = "Kata sandi minimal berisi 6 karakter, dengan kombinasi huruf besar, huruf kecil, simbol, dan angka."
+        assertEquals("Mohon lengkapi semua data", register.validateFields("a@b.id", "Siti", "Rahasia1!", "Rahasia1!", ""))
+        assertEquals(weak, register.validateFields("a@b.id", "Siti", "Ra1!a", "Ra1!a", "0812"))
+        assertEquals(weak, register.validateFields("a@b.id", "Siti", "rahasia1!", "rahasia1!", "0812"))
+        assertEquals(weak, register.validateFields("a@b.id", "Siti", "Rahasia12", "Rahasia12", "0812"))
+        assertEquals("", register.validateFields("a@b.id", "Siti", "Rahasia1!", "Rahasia1!", "0812"))
+    }
+}
