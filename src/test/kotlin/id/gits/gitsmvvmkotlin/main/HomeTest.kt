@@ -120,6 +120,51 @@ class HomeTest {
     }
 
     @Test
+    fun kiblatMenuInstallsTheSplitAndOpensIt() {
+        val main = Shell.launch()
+        assertTrue(Shell.waitHome(main))
+        Shell.clickItem(main, R.id.recycler_nav_menus, 3)
+        assertTrue(Device.idleUntil(10_000) { shadowOf(main).peekNextStartedActivity() != null })
+        assertEquals("id.jalsano.feature_kiblat.KiblatActivity", shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+
+    @Test
+    fun hafizCardOpensDetailAndSeeAllOpensAsuhTab() {
+        val main = Shell.launch()
+        assertTrue(Shell.waitHome(main))
+        val vm = ViewModelProviders.of(main.fragmentHome).get(HomeViewModel::class.java)
+        Shell.clickItem(main, R.id.recycler_hafizh, 1)
+        val detail = shadowOf(main).nextStartedActivity
+        assertEquals("id.gits.asuh_hafiz.AsuhHafizActivity", detail.component!!.className)
+        assertEquals(vm.hafizhList[1].id, detail.getIntExtra("intent-hafiz-id", -1))
+        Shell.clickText(main, main.getString(R.string.shell_see_all_hafiz))
+        assertEquals(R.id.nav_asuh_hafizh, Shell.selectedTab(main))
+        assertEquals(listOf("AsuhHafizhFragment"), Shell.shown(main))
+    }
+
+
+    @Test
+    fun newsCardBannerAndSeeAllOpenNews() {
+        val main = Shell.launch()
+        assertTrue(Shell.waitHome(main))
+        val vm = ViewModelProviders.of(main.fragmentHome).get(HomeViewModel::class.java)
+        Shell.clickItem(main, R.id.recycler_news, 1)
+        val news = shadowOf(main).nextStartedActivity
+        assertEquals("id.gits.feature_news.NewsActivity", news.component!!.className)
+        assertTrue(news.getBooleanExtra("origin-act", false))
+        assertEquals(vm.newsList[1].id, news.getIntExtra("news-id", -1))
+        assertEquals(vm.newsList[1].title, news.getStringExtra("news-title"))
+        main.findViewById<ViewPager>(R.id.viewpager_home).getChildAt(0).performClick()
+        val banner = shadowOf(main).nextStartedActivity
+        assertEquals(vm.vpItems[0].id, banner.getIntExtra("news-id", -1))
+        Shell.clickText(main, main.getString(R.string.shell_see_all_news))
+        val all = shadowOf(main).nextStartedActivity
+        assertEquals("id.gits.feature_news.NewsActivity", all.component!!.className)
+        assertFalse(all.hasExtra("news-id"))
+    }
+
+    @Test
     fun headerAddressTapWarnsOnlyWhenOffline() {
         val main = Shell.launch()
         assertTrue(Shell.waitHome(main))
