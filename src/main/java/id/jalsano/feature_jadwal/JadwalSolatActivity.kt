@@ -947,7 +947,8 @@ class JadwalSolatActivity :
     }
 
     /**
-     * The picker opens on today. Choosing a date loads that day's list and the day after it.
+     * The picker opens on today. Choosing a date loads that day's list and, for the next-day
+     * cache, tomorrow's rows (the cache keeps only the rows of the day after today).
      * isNextPrevAdzan is set so the header keeps counting down to today's next prayer.
      */
     private fun showCalendarDialog() {
@@ -965,7 +966,7 @@ class JadwalSolatActivity :
                 parentVM.getLocalAdzansList(selectedDate,
                     isNextPrevAdzan)
                 parentVM.getLocalAdzanForState(getNextPrevDay2(
-                    String().dateFormatFromTimeString(selectedDate,
+                    String().dateFormatFromTimeString(getTodayDate(),
                         "dd-MM-yyyy",
                         "EEEE, dd MMMM yyyy", true), 1))
             }, _year, _month, _day)
