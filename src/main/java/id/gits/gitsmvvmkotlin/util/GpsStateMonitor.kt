@@ -25,10 +25,8 @@ class GpsStateMonitor : BroadcastReceiver() {
     companion object Factory {
         var contexts: Context? = null
         fun setupContext(context: Context) {
-            // Only the first context is kept.
-            if (contexts == null) {
-                contexts = context
-            }
+            // The screen that set up last is the one shown.
+            contexts = context
         }
     }
 

@@ -1,6 +1,5 @@
 package id.co.lorridex.gitsutils
 
-import android.app.Application
 import android.app.ActivityManager
 import android.app.AlarmManager
 import android.content.ComponentName
@@ -26,14 +25,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 /** J43, J44, J47: today's stored rows become an on-time and three early alarms each. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AlarmSchedulingTest {
     private lateinit var rows: List<AdzanModel>
 

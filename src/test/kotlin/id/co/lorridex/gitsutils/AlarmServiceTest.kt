@@ -1,6 +1,5 @@
 package id.co.lorridex.gitsutils
 
-import android.app.Application
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
@@ -27,13 +26,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /** J45, J46: an alarm delivered at its time alerts as its row says. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AlarmServiceTest {
     private val players = mutableListOf<ShadowMediaPlayer>()
     private val vibrator get() = shadowOf(app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
