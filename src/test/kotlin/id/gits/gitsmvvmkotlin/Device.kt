@@ -15,6 +15,8 @@ import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import id.co.lorridex.gitsutils.data.DataRepository
+import id.co.lorridex.gitsutils.data.source.local.DataDbSource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +40,9 @@ object Device {
     /** Server, installed splits, permissions, the zone, a location fix and a compass, before the first activity. */
     fun boot() {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Jakarta"))
+        // each test is a new app process: no repository or database singletons yet
+        DataRepository.mRepository = null
+        DataDbSource::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         System.setProperty("app.server.url", StandInServer.start())
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames = SPLITS
