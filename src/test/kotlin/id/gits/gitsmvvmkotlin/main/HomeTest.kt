@@ -120,6 +120,18 @@ class HomeTest {
     }
 
     @Test
+    fun jadwalMenuSendsTheLocationAsText() {
+        val main = Shell.launch()
+        assertTrue(Shell.waitHome(main))
+        Shell.clickItem(main, R.id.recycler_nav_menus, 2)
+        val request = started(main)
+        assertEquals(MainActivity.REQUEST_ID_MAIN, request.requestCode)
+        assertEquals("id.jalsano.feature_jadwal.JadwalSolatActivity", request.intent.component!!.className)
+        assertEquals(Device.LATITUDE, request.intent.getStringExtra("EXTRA_LAT")!!.toDouble(), 1e-9)
+        assertEquals(Device.LONGITUDE, request.intent.getStringExtra("EXTRA_LONG")!!.toDouble(), 1e-9)
+    }
+
+    @Test
     fun kiblatMenuInstallsTheSplitAndOpensIt() {
         val main = Shell.launch()
         assertTrue(Shell.waitHome(main))
@@ -197,7 +209,8 @@ class HomeTest {
         val now = System.currentTimeMillis()
         fun at(minutes: Int) = SimpleDateFormat("HH:mm", Locale.US).format(Date(now + minutes * 60_000L))
         vm.sortAdzan(listOf(row(day(0), "00:00", "Subuh"), row(day(0), at(2), "Isya"), row(day(0), at(1), "Maghrib")))
-        assertTrue(Device.idleUntil(10_000) { vm.dataRepository.loadLastHeader()?.adzanSort?.title == "Maghrib" })
+        assertTrue(Device.idleUntil(10_000) { vm.dataRepository.loadLastHeader()?.adzanSort?.originalTime == at(1) })
+        assertEquals("Maghrib", vm.dataRepository.loadLastHeader()!!.adzanSort.title)
         assertFalse(vm.dataRepository.loadLastHeader()!!.isNextDay)
     }
 
@@ -208,8 +221,8 @@ class HomeTest {
         val vm = ViewModelProviders.of(main.fragmentHome).get(HomeViewModel::class.java)
         Shell.prefs().edit().putString("NEXT_DAY_ADZAN", Gson().toJson(listOf(row(day(1), "04:30", "Subuh")))).commit()
         vm.sortAdzan(listOf(row(day(0), "00:00", "Subuh"), row(day(0), "00:00", "Isya")))
-        assertTrue(Device.idleUntil(10_000) { vm.dataRepository.loadLastHeader()?.isNextDay == true })
+        assertTrue(Device.idleUntil(10_000) { vm.dataRepository.loadLastHeader()?.adzanSort?.originalTime == "04:30" })
         assertEquals("Subuh", vm.dataRepository.loadLastHeader()!!.adzanSort.title)
-        assertEquals("04:30", vm.dataRepository.loadLastHeader()!!.adzanSort.originalTime)
+        assertTrue(vm.dataRepository.loadLastHeader()!!.isNextDay)
     }
 }
