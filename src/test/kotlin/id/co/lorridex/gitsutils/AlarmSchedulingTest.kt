@@ -14,8 +14,10 @@ import id.co.lorridex.gitsutils.AlarmDevice.idleUntil
 import id.co.lorridex.gitsutils.AlarmDevice.intentOf
 import id.co.lorridex.gitsutils.AlarmDevice.nextAt
 import id.co.lorridex.gitsutils.AlarmDevice.row
+import id.co.lorridex.gitsutils.AlarmDevice.today
 import id.co.lorridex.gitsutils.data.source.local.model.AdzanModel
 import id.gits.gitsmvvmkotlin.Device
+import id.jalsano.feature_jadwal.Schedule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,18 +27,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** J43, J44, J47: today's stored rows become an on-time and three early alarms each. */
+/** J42, J43, J44, J47: the hourly run, boot and OpenAppService set each of today's rows an on-time and three early alarms. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmSchedulingTest {
     private lateinit var rows: List<AdzanModel>
 
     @Before
-    fun storeToday() {
-        Device.boot()
+    fun boot() = Device.boot()
+
+    private fun storeToday() {
         clockAt("05:00")
         // Subuh has passed at 05:00: its alarms are set for the same time tomorrow
         rows = listOf(row(1, "Subuh", "04:30"), row(2, "Dzuhur", "11:50", "vibrate", "10"), row(7, "Isya", "19:05"))
@@ -47,7 +51,25 @@ class AlarmSchedulingTest {
     fun restoreClock() = AlarmDevice.restoreClock()
 
     @Test
+    @Config(qualifiers = Schedule.SCREEN)
+    fun scheduleScreenSetsTheHourlyRunWhichSetsTheDaysAlarms() {
+        val opened = System.currentTimeMillis()
+        val activity = Schedule.open()
+        val hourly = alarms.single()
+        assertEquals(DateChangeReceiver::class.java.name, intentOf(hourly).component!!.className)
+        assertEquals(AlarmManager.INTERVAL_HOUR, hourly.interval)
+        // first a second after the screen opened
+        assertTrue(hourly.triggerAtTime in opened + 1000..System.currentTimeMillis() + 1000)
+
+        shadowOf(activity.getSystemService(AlarmManager::class.java)).fireAlarm(hourly)
+        rows = Schedule.stored(today())
+        assertEquals(7, rows.size)
+        assertTodaysAlarmsSet(1)
+    }
+
+    @Test
     fun hourlyRunSchedulesTodaysAlarmsAndStopsARingingAdzan() {
+        storeToday()
         adzanRunning()
         app.sendBroadcast(Intent(app, DateChangeReceiver::class.java))
         assertTodaysAlarmsSet()
@@ -56,6 +78,7 @@ class AlarmSchedulingTest {
 
     @Test
     fun bootSchedulesTodaysAlarmsAndStopsARingingAdzan() {
+        storeToday()
         adzanRunning()
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         assertTodaysAlarmsSet()
@@ -64,6 +87,7 @@ class AlarmSchedulingTest {
 
     @Test
     fun openAppServiceSchedulesTodaysAlarmsWhenStarted() {
+        storeToday()
         val service = Robolectric.buildService(OpenAppService::class.java).create().startCommand(0, 1)
         assertTodaysAlarmsSet()
         service.destroy()
@@ -76,8 +100,8 @@ class AlarmSchedulingTest {
         }))
     }
 
-    private fun assertTodaysAlarmsSet() {
-        idleUntil { alarms.size >= 4 * rows.size }
+    private fun assertTodaysAlarmsSet(others: Int = 0) {
+        idleUntil { alarms.size >= 4 * rows.size + others }
         for (row in rows) {
             for ((receiver, time) in listOf(AlarmReceiver::class.java to row.originalTime,
                     AlarmReceiver5Min::class.java to row.dec5Time, AlarmReceiver10Min::class.java to row.dec10Time,
@@ -92,6 +116,6 @@ class AlarmSchedulingTest {
                 assertEquals(row, Gson().fromJson(intent.getStringExtra("ADZAN_ITEM"), AdzanModel::class.java))
             }
         }
-        assertEquals(4 * rows.size, alarms.size)
+        assertEquals(4 * rows.size + others, alarms.size)
     }
 }
