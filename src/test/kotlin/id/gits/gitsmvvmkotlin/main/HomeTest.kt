@@ -55,8 +55,7 @@ class HomeTest {
         val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (pull.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         assertTrue(swipe.isRefreshing)
-        assertTrue(Device.idleUntil(60_000) { !swipe.isRefreshing })
-        assertEquals(4, Shell.list(main, R.id.recycler_news).adapter!!.itemCount)
+        assertTrue(Device.idleUntil(60_000) { !swipe.isRefreshing && Shell.list(main, R.id.recycler_news).adapter!!.itemCount == 4 })
     }
 
     @Test
