@@ -51,6 +51,9 @@ class HomeTest {
         assertEquals(4, Shell.list(main, R.id.recycler_hafizh).adapter!!.itemCount)
         assertEquals(4, Shell.list(main, R.id.recycler_news).adapter!!.itemCount)
         assertTrue(Shell.list(main, R.id.recycler_ustadz).adapter!!.itemCount > 0)
+        (Shell.list(main, R.id.recycler_hafizh).parent.parent as View).scrollTo(0, 440)
+        Device.idleFor(100)
+        Device.screenshot(main, "shell-home-lists")
         val swipe = main.findViewById<SwipeRefreshLayout>(R.id.fragmentHome)
         val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (pull.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
