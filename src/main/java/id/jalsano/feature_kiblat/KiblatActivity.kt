@@ -36,6 +36,7 @@ import id.co.lorridex.gitsutils.base.BaseActivity
 import id.co.lorridex.gitsutils.base.BaseViewModelFactory
 import id.gits.gitsmvvmkotlin.GitsApplication
 import id.gits.gitsmvvmkotlin.util.GpsStateMonitor
+import id.gits.gitsmvvmkotlin.util.GpsStateMonitoring
 import id.jalsano.feature_kiblat.databinding.KiblatActivityBinding
 import kotlinx.android.synthetic.main.kiblat_activity.*
 
@@ -145,6 +146,7 @@ class KiblatActivity :
             gpsStatusReceiver,
             IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION)
         )
+        GpsStateMonitoring(this)
         // compass is created in setupCompass. It stays null here when the device lacks a compass
         // feature.
         compass?.start()
