@@ -2,6 +2,7 @@ package id.jalsano.feature_jadwal
 
 import android.content.Intent
 import android.support.v4.content.LocalBroadcastManager
+import android.view.View
 import id.co.lorridex.gitsutils.HijriDateCalculator
 import id.co.lorridex.gitsutils.Injection
 import id.co.lorridex.gitsutils.data.DataSource
@@ -11,6 +12,7 @@ import id.jalsano.feature_jadwal.Schedule.TITLES
 import id.jalsano.feature_jadwal.Schedule.stored
 import id.jalsano.feature_jadwal.Schedule.text
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,11 +20,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSettings
 import java.util.TimeZone
 
 /** The rules the schedule rests on: the rows built from a day, re-timing, and the header labels. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Schedule.SCREEN)
 class JadwalSolatRulesTest {
     private val vm get() = JadwalSolatVM(RuntimeEnvironment.getApplication())
@@ -88,6 +92,24 @@ class JadwalSolatRulesTest {
         assertEquals("04:11", rows[7].originalTime)
         assertTrue(rows.all { it.isSound == (it.title == "Maghrib") })
         assertEquals(HijriDateCalculator().convertDateToHijri("2026-06-01"), rows[0].dateHijr)
+    }
+
+    private fun shown(activity: JadwalSolatActivity, text: String) = ArrayList<View>().also {
+        activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
+    }.any { it.isShown }
+
+    /** A failed first fetch with nothing stored shows the error with a retry, which fetches again. */
+    @Test
+    fun failedFetchShowsTheErrorAndRetries() {
+        val intent = Intent().putExtra("EXTRA_LAT", "200").putExtra("EXTRA_LONG", "106.8")
+        val activity = Device.start(JadwalSolatActivity::class.java, intent)
+        assertTrue(Device.idleUntil { shown(activity, "Sistem sedang dalam perbaikan") })
+        Device.screenshot(activity, "jadwal-error")
+        val retry = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Coba Lagi", View.FIND_VIEWS_WITH_TEXT) }.single()
+        retry.performClick()
+        assertFalse(shown(activity, "Sistem sedang dalam perbaikan"))
+        assertTrue(Device.idleUntil { shown(activity, "Sistem sedang dalam perbaikan") })
+        assertEquals(0, stored(null).size)
     }
 
     /** In 24-hour mode the header shows HH:mm with the zone: WIB, WITA or WIT. */
