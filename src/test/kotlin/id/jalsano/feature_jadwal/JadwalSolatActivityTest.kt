@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.app.DatePickerDialog
 import android.app.Dialog
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -16,6 +17,7 @@ import android.widget.TextView
 import id.co.lorridex.gitsutils.AlarmService
 import id.co.lorridex.gitsutils.GitsHelper
 import id.co.lorridex.gitsutils.Injection
+import id.co.lorridex.gitsutils.NotificationUtil
 import id.co.lorridex.gitsutils.data.DataSource
 import id.co.lorridex.gitsutils.data.model.Adzan
 import id.co.lorridex.gitsutils.data.model.param.AdzanBody
@@ -214,10 +216,14 @@ class JadwalSolatActivityTest {
     fun muteShowsWhileTheAdzanPlaysAndStopsIt() {
         adzanRinging(true)
         val activity = Schedule.open()
+        NotificationUtil(app).createNotification("Assalaamu'alaykum,", "Waktu Isya", JadwalSolatActivity::class.java.name, false)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertEquals(1, notifications.size())
         assertTrue(muteItem(activity).isVisible)
         Schedule.choose(activity, R.id.action_home_mute)
         assertEquals("Anda telah mematikan suara adzan", ShadowToast.getTextOfLatestToast())
         assertFalse(muteItem(activity).isVisible)
+        assertEquals(0, notifications.size())
         assertEquals(AlarmService::class.java.name, shadowOf(activity).nextStoppedService.component!!.className)
         adzanRinging(false)
         LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("sholat.id").putExtra("isUpdate", true))
