@@ -22,6 +22,7 @@ import id.co.lorridex.gitsutils.data.DataSource
 import id.co.lorridex.gitsutils.data.model.Adzan
 import id.co.lorridex.gitsutils.data.model.param.AdzanBody
 import id.gits.gitsmvvmkotlin.Device
+import id.gits.gitsmvvmkotlin.main.Shell
 import id.jalsano.feature_jadwal.Schedule.TITLES
 import id.jalsano.feature_jadwal.Schedule.rows
 import id.jalsano.feature_jadwal.Schedule.shown12
@@ -54,7 +55,7 @@ class JadwalSolatActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun boot() = Schedule.boot()
+    fun boot() = Device.boot()
 
     private fun now() = SimpleDateFormat("HH:mm", Locale.US).format(Date())
 
@@ -86,6 +87,19 @@ class JadwalSolatActivityTest {
         val nextDay = GitsHelper.Func.jsonStringToList(GitsHelper.Preference.getPref(app, "NEXT_DAY_ADZAN"))
         assertEquals(TITLES.map { Schedule.day(1) to it }, nextDay.map { it.date to it.title })
         Device.screenshot(activity, "jadwal-J31-day")
+    }
+
+    /** J31 from Home: its prayer menu opens the schedule, which shows today's stored rows. */
+    @Test
+    fun homeOpensTheSchedule() {
+        val main = Shell.launch()
+        assertTrue(Shell.waitHome(main))
+        Shell.clickItem(main, id.gits.gitsmvvmkotlin.R.id.recycler_nav_menus, 2)
+        val activity = Device.follow(main) as JadwalSolatActivity
+        assertTrue(Device.idleUntil { Schedule.list(activity).childCount == 7 })
+        assertEquals(stored(Schedule.day(0)).map { it.title to shown12(it.originalTime) }, rows(activity))
+        assertTrue(text(activity, R.id.txt_jadwalSolat_headerName) in TITLES)
+        Device.screenshot(activity, "jadwal-J31-from-home")
     }
 
     /** J32: the arrows show the next and the previous day. */

@@ -32,7 +32,7 @@ class JadwalSolatRulesTest {
     private val vm get() = JadwalSolatVM(RuntimeEnvironment.getApplication())
 
     @Before
-    fun boot() = Schedule.boot()
+    fun boot() = Device.boot()
 
     private fun day(date: String, subuh: String = "04:40") = Adzan(date, subuh, "05:55", "06:10", "12:02", "15:13", "18:06", "19:15")
 

@@ -7,9 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import id.co.lorridex.gitsutils.Injection
-import id.co.lorridex.gitsutils.data.DataRepository
 import id.co.lorridex.gitsutils.data.DataSource
-import id.co.lorridex.gitsutils.data.source.local.DataDbSource
 import id.co.lorridex.gitsutils.data.source.local.model.AdzanModel
 import id.gits.gitsmvvmkotlin.Device
 import org.junit.Assert.assertTrue
@@ -17,21 +15,12 @@ import org.robolectric.RuntimeEnvironment
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import java.util.TimeZone
 
-/** The schedule screen on a freshly started device in Jakarta, and what it shows and stores. */
+/** The schedule screen: opening it, and reading what it shows and stores. */
 object Schedule {
     /** A phone screen tall enough for the header and all seven rows. */
     const val SCREEN = "w411dp-h891dp"
     val TITLES = listOf("Subuh", "Terbit", "Dhuha", "Dzuhur", "Ashar", "Maghrib", "Isya")
-
-    /** A new process: no repository or database yet (they are process singletons). */
-    fun boot() {
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Jakarta"))
-        DataRepository.mRepository = null
-        DataDbSource::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-        Device.boot()
-    }
 
     /** Opens the screen with the extras Home sends, and waits until the day's rows show. */
     fun open(): JadwalSolatActivity {
