@@ -3,6 +3,7 @@ package id.gits.gitsmvvmkotlin
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.arch.lifecycle.ViewModelProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.AssetManager
@@ -15,6 +16,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import id.co.lorridex.gitsutils.Injection
 import id.co.lorridex.gitsutils.data.DataRepository
 import id.co.lorridex.gitsutils.data.source.local.DataDbSource
 import org.robolectric.Robolectric
@@ -40,11 +42,14 @@ object Device {
     /** Server, installed splits, permissions, the zone, a location fix and a compass, before the first activity. */
     fun boot() {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Jakarta"))
-        // each test is a new app process: no repository or database singletons yet
+        // each test is a new app process: none of the process singletons of an earlier test
         DataRepository.mRepository = null
         DataDbSource::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         System.setProperty("app.server.url", StandInServer.start())
         val app = RuntimeEnvironment.getApplication()
+        // built now on this app, before a late callback of an earlier test can build it on its own
+        Injection.provideGitsRepository(app)
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames = SPLITS
         val addAssetPath = AssetManager::class.java.getMethod("addAssetPath", String::class.java)
         for (split in SPLIT_APKS) {

@@ -18,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,12 +30,9 @@ import org.robolectric.shadows.ShadowDialog
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppShellTest {
 
-    @After
-    fun endProcess() = Shell.endProcess()
-
     @Test
     fun splashOpensMainWithHomeTab() {
-        Shell.newProcess()
+        Device.boot()
         val splash = Device.start(SplashscreenActivity::class.java)
         Device.screenshot(splash, "shell-splash")
         assertNull(shadowOf(splash).peekNextStartedActivity())
@@ -59,7 +55,7 @@ class AppShellTest {
 
     @Test
     fun locationOffUsesSavedLocationAndOffersSettings() {
-        Shell.newProcess()
+        Device.boot()
         val lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
@@ -138,7 +134,7 @@ class AppShellTest {
 
     @Test
     fun maintenanceScreenNamesTheFeatureAndReturnsOk() {
-        Shell.newProcess()
+        Device.boot()
         val intent = Intent(RuntimeEnvironment.getApplication(), MaintenanceActivity::class.java)
                 .putExtra(MaintenanceActivity.TITLE, "Klinik Al-Fatihah")
         val maintenance = Device.start(MaintenanceActivity::class.java, intent)

@@ -11,7 +11,6 @@ import id.gits.gitsmvvmkotlin.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,9 +24,6 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileTest {
-
-    @After
-    fun endProcess() = Shell.endProcess()
 
     /** An account on the server, made the way the register screen would. */
     private fun account(): String {

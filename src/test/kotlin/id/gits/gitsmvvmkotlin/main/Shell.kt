@@ -1,12 +1,10 @@
 package id.gits.gitsmvvmkotlin.main
 
 import android.app.Activity
-import android.arch.lifecycle.ViewModelProvider
 import android.support.design.widget.BottomNavigationView
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
-import id.co.lorridex.gitsutils.data.DataRepository
 import id.gits.gitsmvvmkotlin.Device
 import id.gits.gitsmvvmkotlin.R
 import id.gits.gitsmvvmkotlin.SplashscreenActivity
@@ -17,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 object Shell {
     /** Boots the device and goes splash -> MainActivity; without [tour] the first-install tour is already done. */
     fun launch(tour: Boolean = false, token: String? = null): MainActivity {
-        newProcess()
+        Device.boot()
         prefs().edit().apply {
             if (!tour) putBoolean("first-install", false)
             if (token != null) putString("pref-user-token", token)
@@ -25,18 +23,6 @@ object Shell {
         val splash = Device.start(SplashscreenActivity::class.java)
         Device.idleFor(300)
         return Device.follow(splash) as MainActivity
-    }
-
-    /** Boots the device on a new process: per-process singletons start empty. */
-    fun newProcess() {
-        endProcess()
-        Device.boot()
-    }
-
-    /** Robolectric keeps static state across tests: a test ends its process by emptying it. */
-    fun endProcess() {
-        DataRepository.mRepository = null
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Forgets the activity starts recorded so far, so the next one read is the next one made. */
