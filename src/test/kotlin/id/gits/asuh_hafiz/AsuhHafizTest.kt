@@ -2,7 +2,10 @@ package id.gits.asuh_hafiz
 
 import android.app.Activity
 import android.content.Intent
+import android.support.v4.widget.SwipeRefreshLayout
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.webkit.WebView
 import id.co.lorridex.gitsutils.Injection
 import id.gits.asuh_hafiz.detail.DetailAsuhHafizFragment
@@ -12,6 +15,7 @@ import id.gits.asuh_hafiz.donasi.DonateFragment
 import id.gits.auth.AuthActivity
 import id.gits.auth.Screen
 import id.gits.gitsmvvmkotlin.Device
+import id.gits.gitsmvvmkotlin.main.Shell
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,7 +36,7 @@ import java.net.URL
 class AsuhHafizTest {
 
     @Before
-    fun boot() = Screen.boot()
+    fun boot() = Device.boot()
 
     private fun hafiz(id: Int): ActivityController<AsuhHafizActivity> =
         Robolectric.buildActivity(AsuhHafizActivity::class.java, Intent().putExtra("intent-hafiz-id", id)).setup()
@@ -51,6 +55,30 @@ class AsuhHafizTest {
     private fun login(email: String, name: String) {
         Screen.registeredUser(email, "Rahasia1!", name)
         Injection.provideGitsRepository(RuntimeEnvironment.getApplication()).saveUserToken(Screen.loggedIn(email, "Rahasia1!"))
+    }
+
+    @Test
+    fun gridTabPagesRefreshesSearchesAndOpensADetail() {
+        val main = Shell.launch()
+        Shell.tab(main, id.gits.gitsmvvmkotlin.R.id.nav_asuh_hafizh)
+        val grid = Shell.list(main, id.gits.gitsmvvmkotlin.R.id.recycler_asuh)
+        // two header cells and the first page of 10; the bottom of the grid asks for the rest
+        assertTrue(Screen.waitFor { grid.adapter?.itemCount == 12 })
+        Device.screenshot(main, "hafiz-grid")
+        grid.scrollBy(0, 5_000)
+        assertTrue(Screen.waitFor { grid.adapter?.itemCount == 14 })
+        val swipe = main.findViewById<SwipeRefreshLayout>(id.gits.gitsmvvmkotlin.R.id.swipe_asuh)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(Screen.waitFor { !swipe.isRefreshing && grid.adapter?.itemCount == 12 })
+        val search = main.fragmentAsuh.view!!.findViewById<EditText>(id.gits.gitsmvvmkotlin.R.id.edt_search)
+        search.setText("zainab")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(Screen.waitFor { grid.adapter?.itemCount == 3 && Screen.shows(main, "Zainab Nur") })
+        Device.screenshot(main, "hafiz-grid-search")
+        Shell.clickItem(main, id.gits.gitsmvvmkotlin.R.id.recycler_asuh, 2)
+        val detail = Device.follow(main) as AsuhHafizActivity
+        assertTrue(Screen.waitFor { Screen.shows(detail, "Zainab Nur (") })
     }
 
     @Test
@@ -141,6 +169,7 @@ class AsuhHafizTest {
         // the device plays the page: it starts it, loads the URL, follows the redirect, reports the end
         web.webViewClient.onPageStarted(webView, web.lastLoadedUrl, null)
         Device.idleFor(20)
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.progbar_donate).visibility)
         Device.screenshot(detail, "hafiz-donate")
         val http = URL(web.lastLoadedUrl).openConnection() as HttpURLConnection
         web.lastAdditionalHttpHeaders.forEach { (k, v) -> http.setRequestProperty(k, v) }

@@ -9,6 +9,7 @@ import id.gits.auth.login.LoginFragment
 import id.gits.auth.login.LoginViewModel
 import id.gits.auth.register.RegisterViewModel
 import id.gits.gitsmvvmkotlin.Device
+import id.gits.gitsmvvmkotlin.main.Shell
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 class AuthTest {
 
     @Before
-    fun boot() = Screen.boot()
+    fun boot() = Device.boot()
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
@@ -59,9 +60,14 @@ class AuthTest {
     }
 
     @Test
-    fun loginShowsTheServerMessageThenSavesTheToken() {
+    fun loginFromTheProfileTabShowsTheServerMessageThenTheProfile() {
         Screen.registeredUser("budi@example.id", "Rahasia1!")
-        val auth = Device.start(AuthActivity::class.java)
+        val main = Shell.launch()
+        Shell.tab(main, id.gits.gitsmvvmkotlin.R.id.nav_profile)
+        Shell.clickText(main, "Masuk")
+        val request = shadowOf(main).peekNextStartedActivityForResult()
+        assertEquals(284, request.requestCode)
+        val auth = Device.follow(main) as AuthActivity
         auth.type(R.id.edt_email, "budi@example.id")
         auth.type(R.id.edt_password, "Salah123!")
         auth.tapAndSee(R.id.btn_login, "Email atau kata sandi salah")
@@ -72,6 +78,9 @@ class AuthTest {
         assertTrue(Screen.waitFor { auth.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
         assertTrue(Injection.provideGitsRepository(auth).getUserToken().isNotEmpty())
+        shadowOf(main).receiveResult(request.intent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
+        assertTrue(Screen.waitFor { Screen.shows(main, "budi@example.id") && Screen.shows(main, "Budi Santoso") })
+        Device.screenshot(main, "auth-login-profile")
     }
 
     @Test

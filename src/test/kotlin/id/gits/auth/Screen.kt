@@ -4,25 +4,12 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import id.co.lorridex.gitsutils.Injection
-import id.co.lorridex.gitsutils.data.DataRepository
 import id.gits.gitsmvvmkotlin.Device
-import org.robolectric.RuntimeEnvironment
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** What a user of the content screens sees and does, for the tests. */
 object Screen {
-    /**
-     * Device.boot, with the process' repository (a singleton) built anew on this test's app before
-     * anything left over from an earlier test can build it on that one's.
-     */
-    fun boot() {
-        Device.boot()
-        DataRepository.mRepository = null
-        Injection.provideGitsRepository(RuntimeEnvironment.getApplication())
-    }
-
     /** Runs the device until [done] holds; network answers on this shared machine can be slow. */
     fun waitFor(done: () -> Boolean) = Device.idleUntil(30_000, done)
 

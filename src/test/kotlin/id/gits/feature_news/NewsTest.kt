@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 class NewsTest {
 
     @Before
-    fun boot() = Screen.boot()
+    fun boot() = Device.boot()
 
     private fun NewsActivity.list() = findViewById<RecyclerView>(R.id.recycler_news_list)
 

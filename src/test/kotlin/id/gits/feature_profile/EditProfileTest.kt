@@ -16,7 +16,7 @@ class EditProfileTest {
     /** Nothing in the app opens this fragment; the device hosts it as a plug-in would be. */
     @Test
     fun editProfileShowsItsLayout() {
-        Screen.boot()
+        Device.boot()
         val host = Device.start(AppCompatActivity::class.java)
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, EditProfileFragment.newInstance()).commitNow()
         Device.idleFor(100)
