@@ -92,7 +92,7 @@ class AsuhHafizActivity : BaseActivity<AsuhHafizActivityBinding, GlobalAsuhHafiz
         val currentFragment = supportFragmentManager.findFragmentById(R.id.frame_container)
         if (currentFragment != null) {
             if (currentFragment is DonateFragment) {
-                replaceFragmentInActivity(this, DetailAsuhHafizFragment.newInstance(), R.id.frame_container)
+                replaceFragmentInActivity(DetailAsuhHafizFragment.newInstance(), R.id.frame_container)
             } else {
                 super.onBackPressed()
             }
@@ -105,7 +105,7 @@ class AsuhHafizActivity : BaseActivity<AsuhHafizActivityBinding, GlobalAsuhHafiz
      */
     override fun onResume() {
         super.onResume()
-        replaceFragmentInActivity(this, DetailAsuhHafizFragment.newInstance(), R.id.frame_container)
+        replaceFragmentInActivity(DetailAsuhHafizFragment.newInstance(), R.id.frame_container)
     }
 
 }

@@ -106,7 +106,6 @@ class SplashscreenVM (private val applications: Application) : BaseViewModel(app
 
                 // Adzan Subuh
                 adzansChild.add(AdzanModel(
-                    id = null,
                     date = String().dateFormatFromTimeString(data[i].tanggal,"yyyy-MM-dd","dd-MM-yyyy",false),
                     dateHijr = HijriDateCalculator().convertDateToHijri(data[i].tanggal),
                     dec10Time = String().decreaseTime(data[i].subuh, DECREASE_10_MINUTES,AMOUNT_8 ),
@@ -126,7 +125,6 @@ class SplashscreenVM (private val applications: Application) : BaseViewModel(app
 
                 // terbit
                 adzansChild.add(AdzanModel(
-                    id = null,
                     date = String().dateFormatFromTimeString(data[i].tanggal,"yyyy-MM-dd","dd-MM-yyyy",false),
                     dateHijr = HijriDateCalculator().convertDateToHijri(data[i].tanggal),
                     dec10Time = String().decreaseTime(data[i].terbit, DECREASE_10_MINUTES, AMOUNT_8),
@@ -145,7 +143,6 @@ class SplashscreenVM (private val applications: Application) : BaseViewModel(app
 
                 // dhuha
                 adzansChild.add(AdzanModel(
-                    id = null,
                     date = String().dateFormatFromTimeString(data[i].tanggal,"yyyy-MM-dd","dd-MM-yyyy",false),
                     dateHijr = HijriDateCalculator().convertDateToHijri(data[i].tanggal),
                     dec10Time = String().decreaseTime(data[i].dhuha, DECREASE_10_MINUTES, AMOUNT_8),
@@ -164,7 +161,6 @@ class SplashscreenVM (private val applications: Application) : BaseViewModel(app
 
                 // dzuhur
                 adzansChild.add(AdzanModel(
-                    id = null,
                     date = String().dateFormatFromTimeString(data[i].tanggal,"yyyy-MM-dd","dd-MM-yyyy",false),
                     dateHijr = HijriDateCalculator().convertDateToHijri(data[i].tanggal),
                     dec10Time = String().decreaseTime(data[i].dzuhur, DECREASE_10_MINUTES, AMOUNT_8),
@@ -183,7 +179,6 @@ class SplashscreenVM (private val applications: Application) : BaseViewModel(app
 
                 // ashar
                 adzansChild.add(AdzanModel(
-                    id = null,
                     date = String().dateFormatFromTimeString(data[i].tanggal,"yyyy-MM-dd","dd-MM-yyyy",false),
                     dateHijr = HijriDateCalculator().convertDateToHijri(data[i].tanggal),
                     dec10Time = String().decreaseTime(data[i].ashar, DECREASE_10_MINUTES, AMOUNT_8),
@@ -202,7 +197,6 @@ class SplashscreenVM (private val applications: Application) : BaseViewModel(app
 
                 // maghrib
                 adzansChild.add(AdzanModel(
-                    id = null,
                     date = String().dateFormatFromTimeString(data[i].tanggal,"yyyy-MM-dd","dd-MM-yyyy",false),
                     dateHijr = HijriDateCalculator().convertDateToHijri(data[i].tanggal),
                     dec10Time = String().decreaseTime(data[i].maghrib, DECREASE_10_MINUTES, AMOUNT_8),
@@ -221,7 +215,6 @@ class SplashscreenVM (private val applications: Application) : BaseViewModel(app
 
                 // isya
                 adzansChild.add(AdzanModel(
-                    id = null,
                     date = String().dateFormatFromTimeString(data[i].tanggal,"yyyy-MM-dd","dd-MM-yyyy",false),
                     dateHijr = HijriDateCalculator().convertDateToHijri(data[i].tanggal),
                     dec10Time = String().decreaseTime(data[i].isya, DECREASE_10_MINUTES, AMOUNT_8),
@@ -267,7 +260,6 @@ class SplashscreenVM (private val applications: Application) : BaseViewModel(app
                         // Hijri date and the times are replaced, so the user's reminder and sound
                         // choices survive a location change.
                         adzansChildFilter.add(AdzanModel(
-                                id = null,
                                 date = data[i].date,
                                 dateHijr = adzansChild[i].dateHijr,
                                 dec10Time = adzansChild[i].dec10Time,

@@ -27,7 +27,6 @@ import smartdevelop.ir.eram.showcaseviewlib.config.Gravity
 class GuideView private constructor(
     context: Context,
     private val target: View?,
-    private val gravity: Gravity,
     private val dismissType: DismissType,
     private val listener: GuideViewActionListener
 ) : FrameLayout(context) {
@@ -35,7 +34,6 @@ class GuideView private constructor(
     private val box = LinearLayout(context)
     private val scrim = Paint().apply { color = Color.parseColor("#B3000000") }
     private val targetRect = Rect()
-    private var dismissed = false
 
     init {
         setWillNotDraw(false)
@@ -89,10 +87,8 @@ class GuideView private constructor(
         val rect = findTargetRect()
         val w = box.measuredWidth
         val h = box.measuredHeight
-        val x = when {
-            rect.isEmpty || gravity == Gravity.center -> (width - w) / 2
-            else -> (rect.centerX() - w / 2).coerceIn(0, maxOf(0, width - w))
-        }
+        // Gravity.center, the only one: the box is centred across the screen, below or above the target.
+        val x = (width - w) / 2
         val y = when {
             rect.isEmpty -> (height - h) / 2
             rect.bottom + h + dp(8) <= height -> rect.bottom + dp(8)
@@ -131,20 +127,16 @@ class GuideView private constructor(
     /** Shown over the activity's content once the content in progress has been added. */
     fun show() {
         val content = (context as Activity).findViewById<ViewGroup>(android.R.id.content)
-        content.post {
-            if (!dismissed) content.addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        }
+        content.post { content.addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
     }
 
     fun dismiss() {
-        dismissed = true
         (parent as? ViewGroup)?.removeView(this)
     }
 
     class Builder(private val context: Context) {
         private var title: String? = null
         private var contentText: String? = null
-        private var gravity = Gravity.center
         private var dismissType = DismissType.targetView
         private var targetView: View? = null
 
@@ -152,13 +144,14 @@ class GuideView private constructor(
 
         fun setContentText(contentText: String?) = apply { this.contentText = contentText }
 
-        fun setGravity(gravity: Gravity) = apply { this.gravity = gravity }
+        /** Only Gravity.center exists, which is how the box is placed. */
+        fun setGravity(@Suppress("UNUSED_PARAMETER") gravity: Gravity) = this
 
         fun setDismissType(dismissType: DismissType) = apply { this.dismissType = dismissType }
 
         fun setTargetView(view: View?) = apply { this.targetView = view }
 
         fun build(listener: GuideViewActionListener): GuideView =
-            GuideView(context, targetView, gravity, dismissType, listener).apply { setTexts(title, contentText) }
+            GuideView(context, targetView, dismissType, listener).apply { setTexts(title, contentText) }
     }
 }

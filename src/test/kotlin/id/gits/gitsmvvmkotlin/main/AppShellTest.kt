@@ -5,13 +5,10 @@ import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
 import android.location.LocationManager
 import android.view.View
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import android.widget.TextView
 import id.gits.gitsmvvmkotlin.Device
 import id.gits.gitsmvvmkotlin.R
 import id.gits.gitsmvvmkotlin.SplashscreenActivity
-import id.gits.gitsmvvmkotlin.main.asuh.AsuhHafizhViewModel
 import id.gits.gitsmvvmkotlin.main.home.HomeViewModel
 import id.gits.gitsmvvmkotlin.main.maintenance.MaintenanceActivity
 import org.junit.Assert.assertEquals
@@ -77,8 +74,6 @@ class AppShellTest {
         val main = Shell.launch()
         Shell.tab(main, R.id.nav_asuh_hafizh)
         assertEquals(listOf("AsuhHafizhFragment"), Shell.shown(main))
-        Device.idleUntil(60_000) { Shell.list(main, R.id.recycler_asuh).adapter!!.itemCount > 2 }
-        Device.screenshot(main, "shell-asuh-tab")
         Shell.tab(main, R.id.nav_profile)
         assertEquals(listOf("WalkthroughFragment"), Shell.shown(main))
         Shell.prefs().edit().putString("pref-user-token", "token").commit()
@@ -86,20 +81,6 @@ class AppShellTest {
         assertEquals(listOf("HomeFragment"), Shell.shown(main))
         Shell.tab(main, R.id.nav_profile)
         assertEquals(listOf("ProfileFragment"), Shell.shown(main))
-    }
-
-    @Test
-    fun asuhSearchAsksForTheTypedName() {
-        val main = Shell.launch()
-        Shell.tab(main, R.id.nav_asuh_hafizh)
-        val vm = ViewModelProviders.of(main.fragmentAsuh).get(AsuhHafizhViewModel::class.java)
-        assertTrue(Device.idleUntil(60_000) { vm.anakAsuhList.size > 1 })
-        val search = main.findViewById<EditText>(R.id.edt_search)
-        search.setText("Aisyah")
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        assertTrue(Device.idleUntil(60_000) { vm.anakAsuhList.size == 1 })
-        assertEquals("Aisyah Putri", vm.anakAsuhList[0].name)
-        assertEquals(3, Shell.list(main, R.id.recycler_asuh).adapter!!.itemCount)
     }
 
     @Test

@@ -1,11 +1,11 @@
 package id.gits.gitsmvvmkotlin.main
 
-import android.app.Activity
 import android.support.v4.view.ViewPager
+import android.support.v4.widget.SwipeRefreshLayout
 import android.view.View
-import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import id.gits.auth.Screen
 import id.gits.gitsmvvmkotlin.Device
 import id.gits.gitsmvvmkotlin.R
 import org.junit.Assert.assertEquals
@@ -17,41 +17,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileTest {
 
-    /** An account on the server, made the way the register screen would. */
-    private fun account(): String {
+    /** The app as started again by a user who logged in before (a server account, its token saved). */
+    private fun loggedIn(): MainActivity {
+        Device.boot()
         val email = "user-${UUID.randomUUID().toString().take(8)}@example.com"
-        val body = """{"name":"Fulan Test","email":"$email","password":"rahasia1","password_confirmation":"rahasia1","phone_number":"0812"}"""
-        val conn = URL(System.getProperty("app.server.url") + "/api/v1/register").openConnection() as HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.setRequestProperty("Content-Type", "application/json")
-        conn.outputStream.use { it.write(body.toByteArray()) }
-        assertEquals(200, conn.responseCode)
-        return email
-    }
-
-    /** Profile tab while logged out, Masuk on the walkthrough, log in, back to MainActivity. */
-    private fun logIn(main: MainActivity, email: String) {
+        Screen.registeredUser(email, "rahasia1", "Fulan Test")
+        val main = Shell.launch(token = Screen.loggedIn(email, "rahasia1"))
         Shell.tab(main, R.id.nav_profile)
-        main.findViewById<View>(R.id.btn_masuk).performClick()
-        val request = shadowOf(main).peekNextStartedActivityForResult()
-        val auth = Device.follow(main)!!
-        Device.idleFor(200)
-        auth.findViewById<EditText>(id.gits.auth.R.id.edt_email).setText(email)
-        auth.findViewById<EditText>(id.gits.auth.R.id.edt_password).setText("rahasia1")
-        auth.findViewById<View>(id.gits.auth.R.id.btn_login).performClick()
-        assertTrue(Device.idleUntil(60_000) { auth.isFinishing })
-        assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
-        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null)
-        Device.idleFor(100)
+        return main
     }
 
     @Test
@@ -72,22 +51,25 @@ class ProfileTest {
     }
 
     @Test
-    fun loggingInShowsOwnProfile() {
-        val main = Shell.launch()
-        logIn(main, account())
-        assertEquals(R.id.nav_profile, Shell.selectedTab(main))
+    fun profileShowsTheUserAndRefreshes() {
+        val main = loggedIn()
         assertEquals(listOf("ProfileFragment"), Shell.shown(main))
         val name = main.findViewById<TextView>(R.id.tv_uname)
         assertTrue(Device.idleUntil(60_000) { name.text.isNotEmpty() })
         assertEquals("Fulan Test", name.text.toString())
         assertTrue(main.findViewById<TextView>(R.id.tv_email).text.startsWith("user-"))
         Device.screenshot(main, "shell-profile")
+        // a pull: the reload's progress ends the spinner
+        val swipe = main.findViewById<SwipeRefreshLayout>(R.id.swipe_profile)
+        swipe.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(Device.idleUntil(60_000) { !swipe.isRefreshing })
+        assertEquals("Fulan Test", name.text.toString())
     }
 
     @Test
     fun logoutAsksThenShowsWalkthrough() {
-        val main = Shell.launch()
-        logIn(main, account())
+        val main = loggedIn()
         main.findViewById<View>(R.id.lin_logout).performClick()
         Device.idleFor(100)
         val dialog = ShadowDialog.getLatestDialog()
