@@ -145,15 +145,11 @@ private class Routes(private val base: String) {
         return province.getAsJsonArray("regencies").map { it.asJsonObject }
     }
 
-    /** Spring-style list: ordered by order_by (descending if asked); page and limit of -1 give all rows. */
+    /** All rows (the app asks for page and limit -1), ordered by order_by. */
     private fun page(rows: List<JsonObject>, query: Map<String, String>): JsonObject {
         val key = query["order_by"] ?: "id"
-        var sorted = rows.sortedWith(compareBy<JsonObject> { if (it[key]?.asJsonPrimitive?.isNumber == true) it[key].asDouble else null }
+        val sorted = rows.sortedWith(compareBy<JsonObject> { if (it[key]?.asJsonPrimitive?.isNumber == true) it[key].asDouble else null }
             .thenBy { it[key]?.asString?.lowercase() })
-        if (query["descending"] == "true") sorted = sorted.reversed()
-        val limit = query["limit"]?.toIntOrNull() ?: -1
-        val pageNo = query["page"]?.toIntOrNull() ?: -1
-        if (limit > 0 && pageNo > 0) sorted = sorted.drop((pageNo - 1) * limit).take(limit)
         return JsonObject().apply { add("content", Gson().toJsonTree(sorted)) }
     }
 
@@ -179,7 +175,6 @@ private class Routes(private val base: String) {
         val user = JsonObject().apply {
             addProperty("name", field("name").trim())
             addProperty("email", email)
-            addProperty("phone_number", field("phone_number"))
             addProperty("password", field("password"))
         }
         synchronized(users) {
@@ -200,7 +195,7 @@ private class Routes(private val base: String) {
     }
 
     private fun profile(user: JsonObject) = JsonObject().apply {
-        listOf("id", "name", "email", "avatar", "phone_number").forEach { add(it, user[it]) }
+        listOf("name", "email", "avatar").forEach { add(it, user[it]) }
     }
 
     private fun bearer(ex: HttpExchange): JsonObject? =
@@ -213,10 +208,8 @@ private class Routes(private val base: String) {
         val pageNo = maxOf(query["page"]?.toIntOrNull() ?: 1, 1)
         val more = found.size > pageNo * perPage
         return JsonObject().apply {
-            addProperty("current_page", pageNo)
             add("data", Gson().toJsonTree(found.drop((pageNo - 1) * perPage).take(perPage)))
             addProperty("next_page_url", if (more) "$base/api/v1/$path?page=${pageNo + 1}&keyword=${URLEncoder.encode(keyword, "UTF-8")}" else null)
-            addProperty("total", found.size)
         }
     }
 
@@ -234,9 +227,9 @@ private class Routes(private val base: String) {
         result.remove("donations")
         result.addProperty("donation_progress", given.sumOf { it["amount"].asDouble })
         if (detail) {
-            val needs = h.getAsJsonArray("needs").map { it.asJsonObject.deepCopy().apply { addProperty("hafidz_id", id) } }
-            result.add("needs", Gson().toJsonTree(needs))
-            result.addProperty("total_needs", needs.sumOf { it["cost"].asDouble }.toString())
+            val needs = h.getAsJsonArray("needs")
+            result.add("needs", needs)
+            result.addProperty("total_needs", needs.sumOf { it.asJsonObject["cost"].asDouble }.toString())
             result.add("donations", Gson().toJsonTree(given))
         }
         return result
@@ -262,8 +255,6 @@ private class Routes(private val base: String) {
                 if (!anonymous && user != null) add("avatar", user["avatar"])
                 addProperty("amount", amount / 100.0)
                 addProperty("created_at", SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date()))
-                addProperty("email", user?.get("email")?.asString ?: query["email"] ?: "")
-                addProperty("phone_number", user?.get("phone_number")?.asString ?: query["phone_number"] ?: "")
             }
             synchronized(donations) { donations[id]!!.add(0, donation) }
             "status=success"

@@ -9,9 +9,6 @@ import android.util.Log;
 public class Crashlytics {
     private static final String TAG = "Crashlytics";
 
-    public Crashlytics() {
-    }
-
     /** Records a caught (non-fatal) exception. */
     public static void logException(Throwable throwable) {
         Log.e(TAG, "Non-fatal exception", throwable);

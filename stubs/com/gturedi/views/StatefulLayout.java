@@ -23,16 +23,8 @@ public class StatefulLayout extends FrameLayout {
     private TextView stateMessage;
     private Button stateButton;
 
-    public StatefulLayout(Context context) {
-        super(context);
-    }
-
     public StatefulLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public StatefulLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     private void setupStateView() {

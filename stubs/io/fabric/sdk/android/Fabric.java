@@ -1,6 +1,6 @@
 /*
  * Stand-in for Fabric (io.fabric.sdk.android), whose service is retired and which no registry
- * here serves: with() only records the kits it is given and logs that they started.
+ * here serves: with() only logs the kits it is given.
  */
 package io.fabric.sdk.android;
 
@@ -8,21 +8,12 @@ import android.content.Context;
 import android.util.Log;
 
 public class Fabric {
-    private static Fabric singleton;
-
-    private final Object[] kits;
-
-    private Fabric(Object[] kits) {
-        this.kits = kits;
+    private Fabric() {
     }
 
-    public static Fabric with(Context context, Object... kits) {
-        if (singleton == null) {
-            singleton = new Fabric(kits);
-            for (Object kit : kits) {
-                Log.i("Fabric", "Initialized kit " + kit.getClass().getSimpleName());
-            }
+    public static void with(Context context, Object... kits) {
+        for (Object kit : kits) {
+            Log.i("Fabric", "Initialized kit " + kit.getClass().getSimpleName());
         }
-        return singleton;
     }
 }

@@ -25,7 +25,6 @@ public final class GoogleMap {
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private CameraPosition cameraPosition;
-    private OnMarkerClickListener markerClickListener;
     private TextView view;
 
     GoogleMap() {
@@ -47,8 +46,8 @@ public final class GoogleMap {
         return marker;
     }
 
+    /** The plain view takes no touches, so no marker is ever clicked. */
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
     }
 
     public void animateCamera(CameraUpdate update) {

@@ -31,7 +31,6 @@ object GitsHelper {
                 is Int -> editor.putInt(key, value)
                 is Boolean -> editor.putBoolean(key, value)
                 is Float -> editor.putFloat(key, value)
-                is Long -> editor.putLong(key, value)
             }
             editor.apply()
         }

@@ -6,18 +6,15 @@ package com.google.android.gms.maps.model;
 public final class CameraPosition {
     public final LatLng target;
     public final float zoom;
-    public final float tilt;
 
-    private CameraPosition(LatLng target, float zoom, float tilt) {
+    private CameraPosition(LatLng target, float zoom) {
         this.target = target;
         this.zoom = zoom;
-        this.tilt = tilt;
     }
 
     public static final class Builder {
         private LatLng target;
         private float zoom;
-        private float tilt;
 
         public Builder() {
         }
@@ -32,13 +29,13 @@ public final class CameraPosition {
             return this;
         }
 
+        /** The plain view shows the map flat. */
         public Builder tilt(float tilt) {
-            this.tilt = tilt;
             return this;
         }
 
         public CameraPosition build() {
-            return new CameraPosition(target, zoom, tilt);
+            return new CameraPosition(target, zoom);
         }
     }
 }

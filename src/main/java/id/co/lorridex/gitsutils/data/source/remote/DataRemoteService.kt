@@ -13,7 +13,6 @@ import id.co.lorridex.gitsutils.data.model.User
 import id.co.lorridex.gitsutils.data.model.param.AdzanBody
 import id.co.lorridex.gitsutils.data.model.param.RegisterModel
 import io.reactivex.Single
-import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -26,7 +25,6 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 import java.net.URI
-import java.util.concurrent.TimeUnit
 
 /**
  * The calls of the prayer-times host and of the app's API host.
@@ -106,15 +104,8 @@ interface DataRemoteService {
             val server = System.getProperty("app.server.url")
             val url = if (server.isNullOrEmpty()) baseUrl else server.trimEnd('/') + URI(baseUrl).path
 
-            val client = OkHttpClient.Builder()
-                .connectTimeout(30, TimeUnit.SECONDS)
-                .readTimeout(30, TimeUnit.SECONDS)
-                .writeTimeout(30, TimeUnit.SECONDS)
-                .build()
-
             return Retrofit.Builder()
                 .baseUrl(url)
-                .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
