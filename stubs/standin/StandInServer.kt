@@ -94,7 +94,7 @@ private class Routes(private val base: String) {
                 path == "/api/v1/hafidz" -> send(ex, 200, envelope("content", list("hafidz", data.getAsJsonArray("hafidz").map { hafiz(it.asJsonObject, false) }, "name", query)))
                 parts.size == 4 && path.startsWith("/api/v1/hafidz/") -> send(ex, 200, envelope("content", hafiz(find("hafidz", parts[3], "Hafidz"), true)))
                 path == "/api/v1/payment/hafidz" -> pay(ex, query)
-                path == "/api/v1/payment/response" -> html(ex, 200, if (query["status"] == "success") "Terima kasih, donasi Anda tercatat." else "Pembayaran gagal: ${query["message"] ?: ""}")
+                path == "/api/v1/payment/response" -> html(ex, if (query["status"] == "success") "Terima kasih, donasi Anda tercatat." else "Pembayaran gagal: ${query["message"] ?: ""}")
                 parts.size == 2 && parts[0] == "storage" && path.endsWith(".png") -> image(ex, parts[1])
                 else -> throw ApiError(404, "Alamat tidak ditemukan")
             }
@@ -304,10 +304,10 @@ private class Routes(private val base: String) {
         ex.responseBody.write(bytes)
     }
 
-    private fun html(ex: HttpExchange, code: Int, text: String) {
+    private fun html(ex: HttpExchange, text: String) {
         val bytes = "<html><body><h3>$text</h3></body></html>".toByteArray()
         ex.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
-        ex.sendResponseHeaders(code, bytes.size.toLong())
+        ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.write(bytes)
     }
 }

@@ -1,9 +1,7 @@
 package id.ac.unpad.profolio.util.ext
 
 import android.animation.ValueAnimator
-import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import android.net.Uri
 import android.support.annotation.DrawableRes
 import android.support.design.widget.Snackbar
 import android.support.v7.widget.LinearLayoutManager
@@ -20,7 +18,6 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import id.co.lorridex.gitsutils.R
-import java.io.File
 
 fun View.gone() {
     visibility = View.GONE
@@ -71,14 +68,13 @@ fun View.showSnackbarDefault(message: String, duration: Int) {
 }
 
 /**
- * Loads a URL, a drawable id, a Uri, a file, a drawable or a bitmap through Glide; anything else
- * (such as an empty text or a model's placeholder object) leaves the image empty. [progressBar]
- * is hidden once the load ends either way.
+ * Loads a URL or a drawable id through Glide; anything else (such as an empty text or a model's
+ * placeholder object) leaves the image empty. [progressBar] is hidden once the load ends either way.
  */
 fun ImageView.loadImage(source: Any?, progressBar: ProgressBar? = null, isCircle: Boolean = false) {
     val model = when (source) {
         is String -> if (source.isEmpty()) null else source
-        is Int, is Uri, is File, is Drawable, is Bitmap -> source
+        is Int -> source
         else -> null
     }
     var request = Glide.with(this).load(model)
