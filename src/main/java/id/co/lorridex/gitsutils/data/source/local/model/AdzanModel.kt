@@ -19,7 +19,7 @@ data class AdzanModel(
     @ColumnInfo(name = "dec_5_time")
     var dec5Time:String,
     @PrimaryKey
-    var id:Int?,
+    var id:Int? = null,
     @ColumnInfo(name = "is_10_minute")
     var is10minute:Boolean,
     @ColumnInfo(name = "is_15_minute")
