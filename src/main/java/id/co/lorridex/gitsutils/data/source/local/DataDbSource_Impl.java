@@ -15,7 +15,7 @@ import java.util.HashSet;
 
 /**
  * The database implementation Room's compiler would generate for DataDbSource (version 2, one
- * table adzan_db with the columns AdzanModel declares), written by hand in the same form.
+ * table adzan_db with the columns AdzanDao_Impl reads and writes), written by hand in the same form.
  */
 @SuppressWarnings("unchecked")
 public class DataDbSource_Impl extends DataDbSource {
@@ -26,7 +26,7 @@ public class DataDbSource_Impl extends DataDbSource {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `adzan_db` (`date` TEXT NOT NULL, `date_hijr` TEXT, `dec_10_time` TEXT NOT NULL, `dec_15_time` TEXT NOT NULL, `dec_5_time` TEXT NOT NULL, `id` INTEGER, `is_10_minute` INTEGER NOT NULL, `is_15_minute` INTEGER NOT NULL, `is_5_minute` INTEGER NOT NULL, `is_sound` INTEGER NOT NULL, `is_silent` INTEGER NOT NULL, `is_vibrate` INTEGER NOT NULL, `on_time` INTEGER NOT NULL, `original_time` TEXT NOT NULL, `title` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `adzan_db` (`date` TEXT NOT NULL, `dateHijr` TEXT, `dec10Time` TEXT NOT NULL, `dec15Time` TEXT NOT NULL, `dec5Time` TEXT NOT NULL, `id` INTEGER, `is10minute` INTEGER NOT NULL, `is15minute` INTEGER NOT NULL, `is5minute` INTEGER NOT NULL, `isSound` INTEGER NOT NULL, `isSilent` INTEGER NOT NULL, `isVibrate` INTEGER NOT NULL, `isOnTime` INTEGER NOT NULL, `originalTime` TEXT NOT NULL, `title` TEXT NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"afdf6469123df2f89ee494cd54255bd2\")");
       }
@@ -60,19 +60,19 @@ public class DataDbSource_Impl extends DataDbSource {
       protected void validateMigration(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsAdzanDb = new HashMap<String, TableInfo.Column>(15);
         _columnsAdzanDb.put("date", new TableInfo.Column("date", "TEXT", true, 0));
-        _columnsAdzanDb.put("date_hijr", new TableInfo.Column("date_hijr", "TEXT", false, 0));
-        _columnsAdzanDb.put("dec_10_time", new TableInfo.Column("dec_10_time", "TEXT", true, 0));
-        _columnsAdzanDb.put("dec_15_time", new TableInfo.Column("dec_15_time", "TEXT", true, 0));
-        _columnsAdzanDb.put("dec_5_time", new TableInfo.Column("dec_5_time", "TEXT", true, 0));
+        _columnsAdzanDb.put("dateHijr", new TableInfo.Column("dateHijr", "TEXT", false, 0));
+        _columnsAdzanDb.put("dec10Time", new TableInfo.Column("dec10Time", "TEXT", true, 0));
+        _columnsAdzanDb.put("dec15Time", new TableInfo.Column("dec15Time", "TEXT", true, 0));
+        _columnsAdzanDb.put("dec5Time", new TableInfo.Column("dec5Time", "TEXT", true, 0));
         _columnsAdzanDb.put("id", new TableInfo.Column("id", "INTEGER", false, 1));
-        _columnsAdzanDb.put("is_10_minute", new TableInfo.Column("is_10_minute", "INTEGER", true, 0));
-        _columnsAdzanDb.put("is_15_minute", new TableInfo.Column("is_15_minute", "INTEGER", true, 0));
-        _columnsAdzanDb.put("is_5_minute", new TableInfo.Column("is_5_minute", "INTEGER", true, 0));
-        _columnsAdzanDb.put("is_sound", new TableInfo.Column("is_sound", "INTEGER", true, 0));
-        _columnsAdzanDb.put("is_silent", new TableInfo.Column("is_silent", "INTEGER", true, 0));
-        _columnsAdzanDb.put("is_vibrate", new TableInfo.Column("is_vibrate", "INTEGER", true, 0));
-        _columnsAdzanDb.put("on_time", new TableInfo.Column("on_time", "INTEGER", true, 0));
-        _columnsAdzanDb.put("original_time", new TableInfo.Column("original_time", "TEXT", true, 0));
+        _columnsAdzanDb.put("is10minute", new TableInfo.Column("is10minute", "INTEGER", true, 0));
+        _columnsAdzanDb.put("is15minute", new TableInfo.Column("is15minute", "INTEGER", true, 0));
+        _columnsAdzanDb.put("is5minute", new TableInfo.Column("is5minute", "INTEGER", true, 0));
+        _columnsAdzanDb.put("isSound", new TableInfo.Column("isSound", "INTEGER", true, 0));
+        _columnsAdzanDb.put("isSilent", new TableInfo.Column("isSilent", "INTEGER", true, 0));
+        _columnsAdzanDb.put("isVibrate", new TableInfo.Column("isVibrate", "INTEGER", true, 0));
+        _columnsAdzanDb.put("isOnTime", new TableInfo.Column("isOnTime", "INTEGER", true, 0));
+        _columnsAdzanDb.put("originalTime", new TableInfo.Column("originalTime", "TEXT", true, 0));
         _columnsAdzanDb.put("title", new TableInfo.Column("title", "TEXT", true, 0));
         final HashSet<TableInfo.ForeignKey> _foreignKeysAdzanDb = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAdzanDb = new HashSet<TableInfo.Index>(0);

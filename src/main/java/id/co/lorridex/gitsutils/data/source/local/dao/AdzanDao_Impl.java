@@ -45,7 +45,7 @@ public class AdzanDao_Impl implements AdzanDao {
       public String createQuery() {
         // Placeholders 1 to 15 follow this column list in order. The bind method below fills them
         // with the same numbering.
-        return "INSERT OR REPLACE INTO `adzan_db`(`date`,`date_hijr`,`dec_10_time`,`dec_15_time`,`dec_5_time`,`id`,`is_10_minute`,`is_15_minute`,`is_5_minute`,`is_sound`,`is_silent`,`is_vibrate`,`on_time`,`original_time`,`title`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `adzan_db`(`date`,`dateHijr`,`dec10Time`,`dec15Time`,`dec5Time`,`id`,`is10minute`,`is15minute`,`is5minute`,`isSound`,`isSilent`,`isVibrate`,`isOnTime`,`originalTime`,`title`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -123,7 +123,7 @@ public class AdzanDao_Impl implements AdzanDao {
       public String createQuery() {
         // Placeholders 1 to 15 set every column, including `id` itself. Placeholder 16 is the
         // WHERE key. OR ABORT stops this statement on a constraint clash.
-        return "UPDATE OR ABORT `adzan_db` SET `date` = ?,`date_hijr` = ?,`dec_10_time` = ?,`dec_15_time` = ?,`dec_5_time` = ?,`id` = ?,`is_10_minute` = ?,`is_15_minute` = ?,`is_5_minute` = ?,`is_sound` = ?,`is_silent` = ?,`is_vibrate` = ?,`on_time` = ?,`original_time` = ?,`title` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `adzan_db` SET `date` = ?,`dateHijr` = ?,`dec10Time` = ?,`dec15Time` = ?,`dec5Time` = ?,`id` = ?,`is10minute` = ?,`is15minute` = ?,`is5minute` = ?,`isSound` = ?,`isSilent` = ?,`isVibrate` = ?,`isOnTime` = ?,`originalTime` = ?,`title` = ? WHERE `id` = ?";
       }
 
       // Same bindings as the insert adapter for positions 1 to 15, plus the key at 16.
@@ -283,19 +283,19 @@ public class AdzanDao_Impl implements AdzanDao {
           // Each lookup throws IllegalArgumentException if the column is missing, so the table
           // schema must keep these exact names.
           final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
-          final int _cursorIndexOfDateHijr = _cursor.getColumnIndexOrThrow("date_hijr");
-          final int _cursorIndexOfDec10Time = _cursor.getColumnIndexOrThrow("dec_10_time");
-          final int _cursorIndexOfDec15Time = _cursor.getColumnIndexOrThrow("dec_15_time");
-          final int _cursorIndexOfDec5Time = _cursor.getColumnIndexOrThrow("dec_5_time");
+          final int _cursorIndexOfDateHijr = _cursor.getColumnIndexOrThrow("dateHijr");
+          final int _cursorIndexOfDec10Time = _cursor.getColumnIndexOrThrow("dec10Time");
+          final int _cursorIndexOfDec15Time = _cursor.getColumnIndexOrThrow("dec15Time");
+          final int _cursorIndexOfDec5Time = _cursor.getColumnIndexOrThrow("dec5Time");
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
-          final int _cursorIndexOfIs10minute = _cursor.getColumnIndexOrThrow("is_10_minute");
-          final int _cursorIndexOfIs15minute = _cursor.getColumnIndexOrThrow("is_15_minute");
-          final int _cursorIndexOfIs5minute = _cursor.getColumnIndexOrThrow("is_5_minute");
-          final int _cursorIndexOfIsSound = _cursor.getColumnIndexOrThrow("is_sound");
-          final int _cursorIndexOfIsSilent = _cursor.getColumnIndexOrThrow("is_silent");
-          final int _cursorIndexOfIsVibrate = _cursor.getColumnIndexOrThrow("is_vibrate");
-          final int _cursorIndexOfIsOnTime = _cursor.getColumnIndexOrThrow("on_time");
-          final int _cursorIndexOfOriginalTime = _cursor.getColumnIndexOrThrow("original_time");
+          final int _cursorIndexOfIs10minute = _cursor.getColumnIndexOrThrow("is10minute");
+          final int _cursorIndexOfIs15minute = _cursor.getColumnIndexOrThrow("is15minute");
+          final int _cursorIndexOfIs5minute = _cursor.getColumnIndexOrThrow("is5minute");
+          final int _cursorIndexOfIsSound = _cursor.getColumnIndexOrThrow("isSound");
+          final int _cursorIndexOfIsSilent = _cursor.getColumnIndexOrThrow("isSilent");
+          final int _cursorIndexOfIsVibrate = _cursor.getColumnIndexOrThrow("isVibrate");
+          final int _cursorIndexOfIsOnTime = _cursor.getColumnIndexOrThrow("isOnTime");
+          final int _cursorIndexOfOriginalTime = _cursor.getColumnIndexOrThrow("originalTime");
           final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
           final AdzanModel _result;
           // Only the first row is read; any further rows with the same id are ignored.
@@ -386,19 +386,19 @@ public class AdzanDao_Impl implements AdzanDao {
         final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
-          final int _cursorIndexOfDateHijr = _cursor.getColumnIndexOrThrow("date_hijr");
-          final int _cursorIndexOfDec10Time = _cursor.getColumnIndexOrThrow("dec_10_time");
-          final int _cursorIndexOfDec15Time = _cursor.getColumnIndexOrThrow("dec_15_time");
-          final int _cursorIndexOfDec5Time = _cursor.getColumnIndexOrThrow("dec_5_time");
+          final int _cursorIndexOfDateHijr = _cursor.getColumnIndexOrThrow("dateHijr");
+          final int _cursorIndexOfDec10Time = _cursor.getColumnIndexOrThrow("dec10Time");
+          final int _cursorIndexOfDec15Time = _cursor.getColumnIndexOrThrow("dec15Time");
+          final int _cursorIndexOfDec5Time = _cursor.getColumnIndexOrThrow("dec5Time");
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
-          final int _cursorIndexOfIs10minute = _cursor.getColumnIndexOrThrow("is_10_minute");
-          final int _cursorIndexOfIs15minute = _cursor.getColumnIndexOrThrow("is_15_minute");
-          final int _cursorIndexOfIs5minute = _cursor.getColumnIndexOrThrow("is_5_minute");
-          final int _cursorIndexOfIsSound = _cursor.getColumnIndexOrThrow("is_sound");
-          final int _cursorIndexOfIsSilent = _cursor.getColumnIndexOrThrow("is_silent");
-          final int _cursorIndexOfIsVibrate = _cursor.getColumnIndexOrThrow("is_vibrate");
-          final int _cursorIndexOfIsOnTime = _cursor.getColumnIndexOrThrow("on_time");
-          final int _cursorIndexOfOriginalTime = _cursor.getColumnIndexOrThrow("original_time");
+          final int _cursorIndexOfIs10minute = _cursor.getColumnIndexOrThrow("is10minute");
+          final int _cursorIndexOfIs15minute = _cursor.getColumnIndexOrThrow("is15minute");
+          final int _cursorIndexOfIs5minute = _cursor.getColumnIndexOrThrow("is5minute");
+          final int _cursorIndexOfIsSound = _cursor.getColumnIndexOrThrow("isSound");
+          final int _cursorIndexOfIsSilent = _cursor.getColumnIndexOrThrow("isSilent");
+          final int _cursorIndexOfIsVibrate = _cursor.getColumnIndexOrThrow("isVibrate");
+          final int _cursorIndexOfIsOnTime = _cursor.getColumnIndexOrThrow("isOnTime");
+          final int _cursorIndexOfOriginalTime = _cursor.getColumnIndexOrThrow("originalTime");
           final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
           // The list is pre-sized to the row count. The loop then starts from before the first
           // row, so moveToNext visits every row once.
@@ -489,19 +489,19 @@ public class AdzanDao_Impl implements AdzanDao {
         final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
-          final int _cursorIndexOfDateHijr = _cursor.getColumnIndexOrThrow("date_hijr");
-          final int _cursorIndexOfDec10Time = _cursor.getColumnIndexOrThrow("dec_10_time");
-          final int _cursorIndexOfDec15Time = _cursor.getColumnIndexOrThrow("dec_15_time");
-          final int _cursorIndexOfDec5Time = _cursor.getColumnIndexOrThrow("dec_5_time");
+          final int _cursorIndexOfDateHijr = _cursor.getColumnIndexOrThrow("dateHijr");
+          final int _cursorIndexOfDec10Time = _cursor.getColumnIndexOrThrow("dec10Time");
+          final int _cursorIndexOfDec15Time = _cursor.getColumnIndexOrThrow("dec15Time");
+          final int _cursorIndexOfDec5Time = _cursor.getColumnIndexOrThrow("dec5Time");
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
-          final int _cursorIndexOfIs10minute = _cursor.getColumnIndexOrThrow("is_10_minute");
-          final int _cursorIndexOfIs15minute = _cursor.getColumnIndexOrThrow("is_15_minute");
-          final int _cursorIndexOfIs5minute = _cursor.getColumnIndexOrThrow("is_5_minute");
-          final int _cursorIndexOfIsSound = _cursor.getColumnIndexOrThrow("is_sound");
-          final int _cursorIndexOfIsSilent = _cursor.getColumnIndexOrThrow("is_silent");
-          final int _cursorIndexOfIsVibrate = _cursor.getColumnIndexOrThrow("is_vibrate");
-          final int _cursorIndexOfIsOnTime = _cursor.getColumnIndexOrThrow("on_time");
-          final int _cursorIndexOfOriginalTime = _cursor.getColumnIndexOrThrow("original_time");
+          final int _cursorIndexOfIs10minute = _cursor.getColumnIndexOrThrow("is10minute");
+          final int _cursorIndexOfIs15minute = _cursor.getColumnIndexOrThrow("is15minute");
+          final int _cursorIndexOfIs5minute = _cursor.getColumnIndexOrThrow("is5minute");
+          final int _cursorIndexOfIsSound = _cursor.getColumnIndexOrThrow("isSound");
+          final int _cursorIndexOfIsSilent = _cursor.getColumnIndexOrThrow("isSilent");
+          final int _cursorIndexOfIsVibrate = _cursor.getColumnIndexOrThrow("isVibrate");
+          final int _cursorIndexOfIsOnTime = _cursor.getColumnIndexOrThrow("isOnTime");
+          final int _cursorIndexOfOriginalTime = _cursor.getColumnIndexOrThrow("originalTime");
           final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
           final List<AdzanModel> _result = new ArrayList<AdzanModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -598,19 +598,19 @@ public class AdzanDao_Impl implements AdzanDao {
         final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
-          final int _cursorIndexOfDateHijr = _cursor.getColumnIndexOrThrow("date_hijr");
-          final int _cursorIndexOfDec10Time = _cursor.getColumnIndexOrThrow("dec_10_time");
-          final int _cursorIndexOfDec15Time = _cursor.getColumnIndexOrThrow("dec_15_time");
-          final int _cursorIndexOfDec5Time = _cursor.getColumnIndexOrThrow("dec_5_time");
+          final int _cursorIndexOfDateHijr = _cursor.getColumnIndexOrThrow("dateHijr");
+          final int _cursorIndexOfDec10Time = _cursor.getColumnIndexOrThrow("dec10Time");
+          final int _cursorIndexOfDec15Time = _cursor.getColumnIndexOrThrow("dec15Time");
+          final int _cursorIndexOfDec5Time = _cursor.getColumnIndexOrThrow("dec5Time");
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
-          final int _cursorIndexOfIs10minute = _cursor.getColumnIndexOrThrow("is_10_minute");
-          final int _cursorIndexOfIs15minute = _cursor.getColumnIndexOrThrow("is_15_minute");
-          final int _cursorIndexOfIs5minute = _cursor.getColumnIndexOrThrow("is_5_minute");
-          final int _cursorIndexOfIsSound = _cursor.getColumnIndexOrThrow("is_sound");
-          final int _cursorIndexOfIsSilent = _cursor.getColumnIndexOrThrow("is_silent");
-          final int _cursorIndexOfIsVibrate = _cursor.getColumnIndexOrThrow("is_vibrate");
-          final int _cursorIndexOfIsOnTime = _cursor.getColumnIndexOrThrow("on_time");
-          final int _cursorIndexOfOriginalTime = _cursor.getColumnIndexOrThrow("original_time");
+          final int _cursorIndexOfIs10minute = _cursor.getColumnIndexOrThrow("is10minute");
+          final int _cursorIndexOfIs15minute = _cursor.getColumnIndexOrThrow("is15minute");
+          final int _cursorIndexOfIs5minute = _cursor.getColumnIndexOrThrow("is5minute");
+          final int _cursorIndexOfIsSound = _cursor.getColumnIndexOrThrow("isSound");
+          final int _cursorIndexOfIsSilent = _cursor.getColumnIndexOrThrow("isSilent");
+          final int _cursorIndexOfIsVibrate = _cursor.getColumnIndexOrThrow("isVibrate");
+          final int _cursorIndexOfIsOnTime = _cursor.getColumnIndexOrThrow("isOnTime");
+          final int _cursorIndexOfOriginalTime = _cursor.getColumnIndexOrThrow("originalTime");
           final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
           final List<AdzanModel> _result = new ArrayList<AdzanModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -688,19 +688,19 @@ public class AdzanDao_Impl implements AdzanDao {
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
-      final int _cursorIndexOfDateHijr = _cursor.getColumnIndexOrThrow("date_hijr");
-      final int _cursorIndexOfDec10Time = _cursor.getColumnIndexOrThrow("dec_10_time");
-      final int _cursorIndexOfDec15Time = _cursor.getColumnIndexOrThrow("dec_15_time");
-      final int _cursorIndexOfDec5Time = _cursor.getColumnIndexOrThrow("dec_5_time");
+      final int _cursorIndexOfDateHijr = _cursor.getColumnIndexOrThrow("dateHijr");
+      final int _cursorIndexOfDec10Time = _cursor.getColumnIndexOrThrow("dec10Time");
+      final int _cursorIndexOfDec15Time = _cursor.getColumnIndexOrThrow("dec15Time");
+      final int _cursorIndexOfDec5Time = _cursor.getColumnIndexOrThrow("dec5Time");
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
-      final int _cursorIndexOfIs10minute = _cursor.getColumnIndexOrThrow("is_10_minute");
-      final int _cursorIndexOfIs15minute = _cursor.getColumnIndexOrThrow("is_15_minute");
-      final int _cursorIndexOfIs5minute = _cursor.getColumnIndexOrThrow("is_5_minute");
-      final int _cursorIndexOfIsSound = _cursor.getColumnIndexOrThrow("is_sound");
-      final int _cursorIndexOfIsSilent = _cursor.getColumnIndexOrThrow("is_silent");
-      final int _cursorIndexOfIsVibrate = _cursor.getColumnIndexOrThrow("is_vibrate");
-      final int _cursorIndexOfIsOnTime = _cursor.getColumnIndexOrThrow("on_time");
-      final int _cursorIndexOfOriginalTime = _cursor.getColumnIndexOrThrow("original_time");
+      final int _cursorIndexOfIs10minute = _cursor.getColumnIndexOrThrow("is10minute");
+      final int _cursorIndexOfIs15minute = _cursor.getColumnIndexOrThrow("is15minute");
+      final int _cursorIndexOfIs5minute = _cursor.getColumnIndexOrThrow("is5minute");
+      final int _cursorIndexOfIsSound = _cursor.getColumnIndexOrThrow("isSound");
+      final int _cursorIndexOfIsSilent = _cursor.getColumnIndexOrThrow("isSilent");
+      final int _cursorIndexOfIsVibrate = _cursor.getColumnIndexOrThrow("isVibrate");
+      final int _cursorIndexOfIsOnTime = _cursor.getColumnIndexOrThrow("isOnTime");
+      final int _cursorIndexOfOriginalTime = _cursor.getColumnIndexOrThrow("originalTime");
       final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
       // Sized to the row count, so an empty table gives an empty list with no rows read.
       final List<AdzanModel> _result = new ArrayList<AdzanModel>(_cursor.getCount());
