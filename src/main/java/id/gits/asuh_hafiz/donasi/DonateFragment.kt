@@ -23,6 +23,7 @@ import android.widget.ProgressBar
 import com.google.gson.Gson
 
 import id.co.lorridex.gitsutils.data.model.param.PaymentModel
+import id.co.lorridex.gitsutils.data.source.remote.DataRemoteService.Companion.serverUrl
 import id.gits.asuh_hafiz.AsuhHafizActivity
 import id.gits.asuh_hafiz.R
 
@@ -130,13 +131,6 @@ class DonateFragment: Fragment() {
 			webView.loadUrl(param.toString(), headers)
 		}
 	}
-
-	/**
-	 * The app's server setting (system property app.server.url) replaces the scheme and host of
-	 * the payment host, keeping the path; unset, the URL stands.
-	 */
-	private fun serverUrl(url: String): String =
-			System.getProperty("app.server.url")?.let { url.replace(Regex("^https?://[^/]+"), it.trimEnd('/')) } ?: url
 
 	private fun convertToPaymentModel(): PaymentModel? {
 		return try {

@@ -1,12 +1,10 @@
 package id.co.lorridex.gitsutils.base
 
 import android.Manifest
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
-import android.location.LocationManager
 import android.os.Bundle
 import android.provider.Settings
 import android.support.v4.app.ActivityCompat
@@ -23,6 +21,7 @@ import com.google.android.play.core.splitinstall.SplitInstallManager
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
 
 import id.ac.unpad.profolio.util.DialogUtil
+import id.ac.unpad.profolio.util.ext.isLocationEnabled
 import id.co.lorridex.gitsutils.R
 
 /**
@@ -78,12 +77,10 @@ abstract class BaseActivityWithLocation : AppCompatActivity(), GoogleApiClient.C
     }
 
     private fun checkLocation() {
-        val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         when {
             ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ->
                 ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), REQUEST_LOCATION_PERMISSION)
-            !locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) &&
-                    !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) -> {
+            !isLocationEnabled(this) -> {
                 lastLocationCallback?.onUsingLastLocation()
                 DialogUtil(this).openAlertDialog(
                         getString(R.string.gps_settings_text),

@@ -5,12 +5,12 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
-import android.net.ConnectivityManager
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
 import com.google.android.play.core.splitinstall.SplitInstallRequest
+import id.co.lorridex.gitsutils.GitsHelper
 
 fun Context.showToast(message: String) {
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
@@ -21,10 +21,7 @@ fun Context.hideKeyboard(view: View) {
     imm.hideSoftInputFromWindow(view.windowToken, 0)
 }
 
-fun Context.isNetworkAvailable(context: Context): Boolean {
-    val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    return connectivityManager.activeNetworkInfo?.isConnected == true
-}
+fun Context.isNetworkAvailable(context: Context): Boolean = GitsHelper.Func.isNetworkAvailable(context)
 
 /** True when the GPS or the network location provider is on. */
 fun Context.isLocationEnabled(context: Context): Boolean {

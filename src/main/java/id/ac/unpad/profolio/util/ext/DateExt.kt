@@ -1,11 +1,11 @@
 package id.ac.unpad.profolio.util.ext
 
 import android.content.Context
+import id.co.lorridex.gitsutils.GitsHelper
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import java.util.TimeZone
 
 /*
  * Date and time helpers. Machine strings (keys such as "dd-MM-yyyy", alarm times such as
@@ -64,7 +64,7 @@ fun String.decreaseTime(time: String, decrease: String, amount: Int): String {
 }
 
 /** The device's GMT offset in whole hours: "7" for WIB, "8" for WITA, "9" for WIT. */
-fun Context.getLocaleGMT(): String = (TimeZone.getDefault().rawOffset / 3_600_000).toString()
+fun Context.getLocaleGMT(): String = GitsHelper.SystemLocale.getLocaleGMT()
 
 /** Today as "dd-MM-yyyy", the key of the stored prayer days. */
 fun getTodayDate(): String = getNextPrevDay(0)

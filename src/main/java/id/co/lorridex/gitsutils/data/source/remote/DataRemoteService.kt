@@ -97,15 +97,17 @@ interface DataRemoteService {
 
     companion object {
         /**
-         * The system property app.server.url, when set, replaces the scheme and host of baseUrl;
-         * the path stays.
+         * The system property app.server.url, when set, replaces the scheme and host of url; the
+         * path stays. The services and the payment page both go through it.
          */
-        fun getApiService(baseUrl: String): DataRemoteService {
+        fun serverUrl(url: String): String {
             val server = System.getProperty("app.server.url")
-            val url = if (server.isNullOrEmpty()) baseUrl else server.trimEnd('/') + URI(baseUrl).path
+            return if (server.isNullOrEmpty()) url else server.trimEnd('/') + URI(url).path
+        }
 
+        fun getApiService(baseUrl: String): DataRemoteService {
             return Retrofit.Builder()
-                .baseUrl(url)
+                .baseUrl(serverUrl(baseUrl))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
