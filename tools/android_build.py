@@ -255,7 +255,7 @@ def build_split(target, name, pkg):
 
 
 def r_values(text):
-    """{(type, name): value} of an R.java; the committed feature_jadwal R names its ids id_2."""
+    """{(type, name): value} of an R.java."""
     values, current = {}, None
     for line in text.splitlines():
         m = re.search(r"class (\w+)", line)
