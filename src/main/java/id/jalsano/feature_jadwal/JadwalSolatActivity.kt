@@ -336,8 +336,8 @@ class JadwalSolatActivity :
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(200)
+        super.onBackPressed()
     }
 
     /**
@@ -919,7 +919,7 @@ class JadwalSolatActivity :
 
                 "oneplus".equals(manufacturer.toLowerCase(), ignoreCase = true) -> intent.component =
                     ComponentName("com.oneplus.security",
-                        "com.oneplus.security.chainlaunch.view.ChainLaunchAppListAct\u200c\u200bivity")
+                        "com.oneplus.security.chainlaunch.view.ChainLaunchAppListActivity")
             }
 
             val list = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
@@ -1019,12 +1019,13 @@ class JadwalSolatActivity :
     }
 
     /**
-     * The header is set up before the table is bound. Null data leaves the screen unchanged.
+     * The table is bound before the header is set up, so after today's last prayer the header
+     * can switch the table to tomorrow's list. Null data leaves the screen unchanged.
      */
     private fun setupAdzanByToday(data: List<AdzanModel>?) {
         data?.let {
-            sortAscAdzansList(it)
             setupJadwalSolat(it)
+            sortAscAdzansList(it)
         }
     }
 
@@ -1244,9 +1245,9 @@ class JadwalSolatActivity :
             if (rangeTomorrow != 0L) listNext.add(AdzanSort(rangeTomorrow, jObj.title,
                 jObj.originalTime))
             listNext.sortWith(AscendingTimeComparator)
-            if (!listNext.isEmpty()) {
-                if (!isNextPrevAdzan)
-                    setupJadwalHeader(newAddress, listNext[0], true)
+            // While another day is browsed, its table and date row stay as they are.
+            if (!listNext.isEmpty() && !isNextPrevAdzan) {
+                setupJadwalHeader(newAddress, listNext[0], true)
                 val listAdzanNextDay = GitsHelper.Func.jsonStringToList(nextDayJson.toString())
                 // The table switches to tomorrow's list, and the date row follows its first entry.
                 setupJadwalSolat(listAdzanNextDay)

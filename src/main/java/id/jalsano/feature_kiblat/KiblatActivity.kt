@@ -139,14 +139,18 @@ class KiblatActivity :
 
     override fun onStart() {
         super.onStart()
-        // msensor is assigned in onStartWork, which must run before this for the listener to
-        // register.
-        mSensorManager?.registerListener(this, msensor, SensorManager.SENSOR_DELAY_GAME)
         registerReceiver(
             gpsStatusReceiver,
             IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION)
         )
         GpsStateMonitoring(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // msensor is assigned in onStartWork, which must run before this for the listener to
+        // register.
+        mSensorManager?.registerListener(this, msensor, SensorManager.SENSOR_DELAY_GAME)
         // compass is created in setupCompass. It stays null here when the device lacks a compass
         // feature.
         compass?.start()
@@ -185,8 +189,8 @@ class KiblatActivity :
                         this
                     )
                         .show()
-                } else setupCompass()
-            }
+                }
+            } else setupCompass()
         }
     }
 
@@ -292,7 +296,7 @@ class KiblatActivity :
         packageManager.hasSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS)
 
     private fun start() {
-        // Without FEATURE_SENSOR_COMPASS no compass is created, so onStart and onStop have nothing
+        // Without FEATURE_SENSOR_COMPASS no compass is created, so onResume and onPause have nothing
         // to start or stop.
         if (!checkCompassSupport()) {
             txt_kiblat_compassNotFound.expand()

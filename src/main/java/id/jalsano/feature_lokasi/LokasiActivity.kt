@@ -444,6 +444,7 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
                 }
 
                 if (provincesId != 0) {
+                    regencyItemSelect = null
                     if (lokasiVM.regencysFilter.size > 0) {
                         lokasiVM.regencysFilter.clear()
                         progressRegencys.visible()

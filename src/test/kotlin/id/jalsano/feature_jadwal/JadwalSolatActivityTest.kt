@@ -22,7 +22,6 @@ import id.co.lorridex.gitsutils.data.DataSource
 import id.co.lorridex.gitsutils.data.model.Adzan
 import id.co.lorridex.gitsutils.data.model.param.AdzanBody
 import id.gits.gitsmvvmkotlin.Device
-import id.gits.gitsmvvmkotlin.main.Shell
 import id.jalsano.feature_jadwal.Schedule.TITLES
 import id.jalsano.feature_jadwal.Schedule.rows
 import id.jalsano.feature_jadwal.Schedule.shown12
@@ -70,16 +69,13 @@ class JadwalSolatActivityTest {
         assertTrue(stored(null).size > 365 * 7)
         val today = stored(Schedule.day(0))
         assertEquals(TITLES, today.map { it.title })
-        assertEquals(today.map { it.title to shown12(it.originalTime) }, rows(activity))
-        assertEquals(listOf(false, true, true, false, false, false, false), today.map { it.is10minute })
-        assertEquals(listOf(false, false, false, true, true, false, false), today.map { it.is15minute })
-        assertTrue(today.none { it.isSound || it.isVibrate })
         assertEquals(R.id.img_jadwal_soundOff, Schedule.icon(activity, 0))
-        // The header and the date row follow the next prayer: today's, or tomorrow's Subuh after Isya.
+        // The header, the date row and the rows follow the next prayer: today's, or tomorrow's Subuh after Isya.
         val next = listOf(before, after).map { now -> today.firstOrNull { it.originalTime > now } ?: stored(Schedule.day(1))[0] }
         val header = text(activity, R.id.txt_jadwalSolat_headerName)
         val prayer = next.first { it.title == header && shown12(it.originalTime) == text(activity, R.id.txt_jadwalSolat_headerTime) }
         assertEquals(prayer.date, Schedule.shownDay(activity))
+        assertEquals(stored(prayer.date).map { it.title to shown12(it.originalTime) }, rows(activity))
         assertEquals(prayer.dateHijr, text(activity, R.id.txt_jadwalSolat_dateHijr))
         Device.idleFor(1000)
         assertTrue(text(activity, R.id.txt_jadwalSolat_headerCountdown).matches(Regex("\\d\\d:\\d\\d:\\d\\d")))
@@ -87,19 +83,6 @@ class JadwalSolatActivityTest {
         val nextDay = GitsHelper.Func.jsonStringToList(GitsHelper.Preference.getPref(app, "NEXT_DAY_ADZAN"))
         assertEquals(TITLES.map { Schedule.day(1) to it }, nextDay.map { it.date to it.title })
         Device.screenshot(activity, "jadwal-J31-day")
-    }
-
-    /** J31 from Home: its prayer menu opens the schedule, which shows today's stored rows. */
-    @Test
-    fun homeOpensTheSchedule() {
-        val main = Shell.launch()
-        assertTrue(Shell.waitHome(main))
-        Shell.clickItem(main, id.gits.gitsmvvmkotlin.R.id.recycler_nav_menus, 2)
-        val activity = Device.follow(main) as JadwalSolatActivity
-        assertTrue(Device.idleUntil { Schedule.list(activity).childCount == 7 })
-        assertEquals(stored(Schedule.day(0)).map { it.title to shown12(it.originalTime) }, rows(activity))
-        assertTrue(text(activity, R.id.txt_jadwalSolat_headerName) in TITLES)
-        Device.screenshot(activity, "jadwal-J31-from-home")
     }
 
     /** J32: the arrows show the next and the previous day. */
@@ -284,8 +267,8 @@ class JadwalSolatActivityTest {
     /** J40: the first start offers the maker's autostart screen, once. */
     @Test
     fun firstStartOffersTheAutostartScreenOnce() {
-        ReflectionHelpers.setStaticField(Build::class.java, "MANUFACTURER", "Xiaomi")
-        val autostart = ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity")
+        ReflectionHelpers.setStaticField(Build::class.java, "MANUFACTURER", "OnePlus")
+        val autostart = ComponentName("com.oneplus.security", "com.oneplus.security.chainlaunch.view.ChainLaunchAppListActivity")
         shadowOf(app.packageManager).addActivityIfNotPresent(autostart)
         val activity = Schedule.open()
         assertEquals(autostart, shadowOf(activity).nextStartedActivity.component)

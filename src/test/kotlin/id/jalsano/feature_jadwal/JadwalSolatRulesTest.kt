@@ -3,6 +3,9 @@ package id.jalsano.feature_jadwal
 import android.content.Intent
 import android.support.v4.content.LocalBroadcastManager
 import android.view.View
+import com.google.gson.Gson
+import id.co.lorridex.gitsutils.AlarmDevice
+import id.co.lorridex.gitsutils.GitsHelper
 import id.co.lorridex.gitsutils.HijriDateCalculator
 import id.co.lorridex.gitsutils.Injection
 import id.co.lorridex.gitsutils.data.DataSource
@@ -92,6 +95,26 @@ class JadwalSolatRulesTest {
         assertEquals("04:11", rows[7].originalTime)
         assertTrue(rows.all { it.isSound == (it.title == "Maghrib") })
         assertEquals(HijriDateCalculator().convertDateToHijri("2026-06-01"), rows[0].dateHijr)
+    }
+
+    /** After the day's last prayer the header, the date row and the rows are tomorrow's; a browsed day keeps its own. */
+    @Test
+    fun afterTheLastPrayerTomorrowIsShown() {
+        AlarmDevice.clockAt("21:00")
+        val days = (0..2).map { Schedule.day(it) }
+        save(days.mapIndexed { i, d -> day("${d.substring(6)}-${d.substring(3, 5)}-${d.substring(0, 2)}", "04:4$i") })
+        // tomorrow's rows as an earlier visit cached them
+        GitsHelper.Preference.savePref(RuntimeEnvironment.getApplication(), "NEXT_DAY_ADZAN", Gson().toJson(stored(days[1])))
+        val activity = Schedule.open()
+        fun shows(date: String) = Schedule.shownDay(activity) == date &&
+            Schedule.rows(activity) == stored(date).map { it.title to Schedule.shown12(it.originalTime) }
+        assertTrue(Device.idleUntil { shows(days[1]) })
+        assertEquals("Subuh" to Schedule.shown12("04:41"), text(activity, R.id.txt_jadwalSolat_headerName) to text(activity, R.id.txt_jadwalSolat_headerTime))
+        activity.findViewById<View>(R.id.img_jadwalSolat_nextSchedule).performClick()
+        assertTrue(Device.idleUntil { Device.idleFor(100); shows(days[2]) })
+        Device.idleFor(1000)
+        assertTrue(shows(days[2]))
+        AlarmDevice.restoreClock()
     }
 
     private fun shown(activity: JadwalSolatActivity, text: String) = ArrayList<View>().also {

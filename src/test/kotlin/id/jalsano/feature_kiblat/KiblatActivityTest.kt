@@ -15,10 +15,12 @@ import id.co.lorridex.gitsutils.GitsHelper
 import id.gits.gitsmvvmkotlin.Device
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -107,7 +109,25 @@ class KiblatActivityTest {
         assertEquals(View.GONE, hint.visibility)
     }
 
-    /** J51: without location access there is no bearing; a refusal with a rationale explains in a dialog. */
+    /** J51: access granted at the prompt, which paused the screen: the arrow, the bearing and a dial that follows the compass. */
+    @Test
+    fun grantedAtThePromptTheArrowAppearsAndFollowsTheCompass() {
+        shadowOf(app).denyPermissions(*location)
+        val controller = Robolectric.buildActivity(KiblatActivity::class.java).setup()
+        val activity = controller.pause().get()
+        shadowOf(app).grantPermissions(*location)
+        activity.onRequestPermissionsResult(123, location, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        controller.resume()
+        assertEquals(295.15, bearing(), 0.01)
+        face(120.0)
+        Device.idleFor(100)
+        assertEquals("120\u00B0", activity.findViewById<TextView>(R.id.txt_kiblat_kabahDegree).text.toString())
+        val arrow = activity.findViewById<View>(R.id.img_kiblat_kabahDirection)
+        assertEquals(View.VISIBLE, arrow.visibility)
+        assertEquals(295.15 - 120, arrow.restsAt(), 0.01)
+    }
+
+    /** J51: without location access there is no bearing; a refusal with a rationale explains in a dialog, one for good is not asked again. */
     @Test
     fun deniedLocationLeavesNoArrowAndExplains() {
         shadowOf(app).denyPermissions(*location)
@@ -128,6 +148,10 @@ class KiblatActivityTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         Device.idleFor(100)
         assertFalse(dialog.isShowing)
+
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, false)
+        activity.onRequestPermissionsResult(123, location, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        assertSame(request, shadowOf(activity).lastRequestedPermission)
     }
 
     /** J51: a phone without a compass says so. */

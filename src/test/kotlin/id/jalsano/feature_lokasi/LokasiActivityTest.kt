@@ -64,7 +64,7 @@ class LokasiActivityTest {
         assertFalse(activity.map().contains("107.6191"))
     }
 
-    /** J53, J54: provinces and regencies from the server; submit needs a regency, then returns its coordinates. */
+    /** J53, J54: provinces and regencies from the server; submit needs a regency of the chosen province, then returns its coordinates. */
     @Test
     fun chosenRegencyIsReturned() {
         val activity = open()
@@ -88,12 +88,21 @@ class LokasiActivityTest {
         assertTrue(activity.map(), activity.map().contains("\u25CF -6.5971, 106.8060"))
         Device.screenshot(activity, "J53-lokasi-regency")
 
+        // another province drops the regency of the one before
+        provinces.setSelection(provinces.items().indexOf("Sulawesi Selatan"), false)
+        assertTrue(Device.idleUntil { regencies.isEnabled && regencies.items().contains("Kota Makassar") })
+        activity.submit()
+        assertEquals("Anda belum memilih Kota/Kabupaten", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+
+        regencies.setSelection(regencies.items().indexOf("Kota Makassar"), false)
+        Device.idleFor(100)
         activity.submit()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val result = shadowOf(activity).resultIntent
-        assertEquals(-6.5971, result.getDoubleExtra("LOKASI_LAT", 0.0), 1e-9)
-        assertEquals(106.8060, result.getDoubleExtra("LOKASI_LONG", 0.0), 1e-9)
+        assertEquals(-5.1477, result.getDoubleExtra("LOKASI_LAT", 0.0), 1e-9)
+        assertEquals(119.4327, result.getDoubleExtra("LOKASI_LONG", 0.0), 1e-9)
     }
 
     /** J54: in my-location mode submit returns the device's fix. */

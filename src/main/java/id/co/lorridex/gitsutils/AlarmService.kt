@@ -236,7 +236,8 @@ class AlarmService : Service() {
   }
 
   /**
-   * Starts an hourly DateChangeReceiver broadcast one second from now. Request code 0 with
+   * Starts an hourly DateChangeReceiver broadcast, first one hour from now, so that it does not
+   * stop the adzan that is playing. Request code 0 with
    * FLAG_UPDATE_CURRENT makes each call replace the previous schedule.
    */
   private fun onSchedulingAlarm() {
@@ -244,7 +245,7 @@ class AlarmService : Service() {
     val alarmIntent = Intent(applicationContext, DateChangeReceiver::class.java)
     val pendingIntent = PendingIntent.getBroadcast(applicationContext, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
     val calendar = Calendar.getInstance()
-    calendar.timeInMillis = System.currentTimeMillis() + 1000
+    calendar.timeInMillis = System.currentTimeMillis() + AlarmManager.INTERVAL_HOUR
     alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, AlarmManager.INTERVAL_HOUR, pendingIntent)
   }
 }

@@ -1,8 +1,10 @@
 package id.co.lorridex.gitsutils
 
+import android.app.ActivityManager
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Context
 import android.os.Vibrator
 import id.co.lorridex.gitsutils.AlarmDevice.alarms
@@ -72,7 +74,14 @@ class AlarmServiceTest {
         assertEquals(1, alarms.count {
             intentOf(it).component!!.className == DateChangeReceiver::class.java.name && it.interval == AlarmManager.INTERVAL_HOUR
         })
-        idleFor(8000)
+        // every alarm that falls due while the adzan (2 s) plays goes off; the hourly run does not cut it
+        val running = ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, AlarmService::class.java) }
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(running))
+        alarms.filter { it.triggerAtTime <= System.currentTimeMillis() + 2000 }
+            .forEach { shadowOf(app.getSystemService(AlarmManager::class.java)).fireAlarm(it) }
+        idleFor(1000)
+        assertNull(shadowOf(app).nextStoppedService)
+        idleFor(7000)
         // the mute button shows while the adzan plays; when it ends (2 s) the service stops and hides
         // it; at 8 s the schedule screen refreshes
         assertEquals(listOf("sholat.id.button" to true, "sholat.id.button" to false, "sholat.id" to true),
