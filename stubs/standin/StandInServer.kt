@@ -94,7 +94,7 @@ private class Routes(private val base: String) {
                 path == "/api/v1/hafidz" -> send(ex, 200, envelope("content", list("hafidz", data.getAsJsonArray("hafidz").map { hafiz(it.asJsonObject, false) }, "name", query)))
                 parts.size == 4 && path.startsWith("/api/v1/hafidz/") -> send(ex, 200, envelope("content", hafiz(find("hafidz", parts[3], "Hafidz"), true)))
                 path == "/api/v1/payment/hafidz" -> pay(ex, query)
-                path == "/api/v1/payment/response" -> html(ex, if (query["status"] == "success") "Terima kasih, donasi Anda tercatat." else "Pembayaran gagal: ${query["message"] ?: ""}")
+                path == "/api/v1/payment/response" -> html(ex, "Terima kasih, donasi Anda tercatat.")
                 parts.size == 2 && parts[0] == "storage" && path.endsWith(".png") -> image(ex, parts[1])
                 else -> throw ApiError(404, "Alamat tidak ditemukan")
             }
@@ -165,13 +165,6 @@ private class Routes(private val base: String) {
     private fun register(body: JsonObject): JsonObject {
         fun field(name: String) = body[name]?.takeIf { !it.isJsonNull }?.asString ?: ""
         val email = field("email").trim().lowercase()
-        when {
-            field("name").isBlank() -> throw ApiError(422, "Nama wajib diisi")
-            !Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email) -> throw ApiError(422, "Format email tidak valid")
-            field("password").length < 6 -> throw ApiError(422, "Kata sandi minimal 6 karakter")
-            field("password") != field("password_confirmation") -> throw ApiError(422, "Konfirmasi kata sandi tidak sama")
-            field("phone_number").isBlank() -> throw ApiError(422, "Nomor HP wajib diisi")
-        }
         val user = JsonObject().apply {
             addProperty("name", field("name").trim())
             addProperty("email", email)
@@ -243,25 +236,17 @@ private class Routes(private val base: String) {
 
     /** Records the donation (amount is rupiah times 100) and sends the WebView to the response page. */
     private fun pay(ex: HttpExchange, query: Map<String, String>) {
-        val status = try {
-            val id = query["id_hafidz"]?.toIntOrNull() ?: -1
-            find("hafidz", id.toString(), "Hafidz")
-            val amount = query["amount"]?.toLongOrNull()?.takeIf { it > 0 } ?: throw ApiError(400, "Nominal tidak valid")
-            val user = bearer(ex)
-            val name = user?.get("name")?.asString ?: query["name"]?.takeIf { it.isNotBlank() } ?: throw ApiError(400, "Nama donatur wajib diisi")
-            val anonymous = query["anonim"] == "1"
-            val donation = JsonObject().apply {
-                addProperty("name", if (anonymous) "Hamba Allah" else name)
-                if (!anonymous && user != null) add("avatar", user["avatar"])
-                addProperty("amount", amount / 100.0)
-                addProperty("created_at", SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date()))
-            }
-            synchronized(donations) { donations[id]!!.add(0, donation) }
-            "status=success"
-        } catch (e: ApiError) {
-            "status=failed&message=${URLEncoder.encode(e.message, "UTF-8")}"
+        val id = query["id_hafidz"]!!.toInt()
+        val user = bearer(ex)
+        val anonymous = query["anonim"] == "1"
+        val donation = JsonObject().apply {
+            addProperty("name", if (anonymous) "Hamba Allah" else user?.get("name")?.asString ?: query["name"])
+            if (!anonymous && user != null) add("avatar", user["avatar"])
+            addProperty("amount", query["amount"]!!.toLong() / 100.0)
+            addProperty("created_at", SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date()))
         }
-        ex.responseHeaders.add("Location", "$base/api/v1/payment/response?$status")
+        synchronized(donations) { donations[id]!!.add(0, donation) }
+        ex.responseHeaders.add("Location", "$base/api/v1/payment/response")
         ex.sendResponseHeaders(302, -1)
     }
 

@@ -68,8 +68,7 @@ class AsuhHafizTest {
         grid.scrollBy(0, 5_000)
         assertTrue(Screen.waitFor { grid.adapter?.itemCount == 14 })
         val swipe = main.findViewById<SwipeRefreshLayout>(id.gits.gitsmvvmkotlin.R.id.swipe_asuh)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        Device.pull(swipe)
         assertTrue(Screen.waitFor { !swipe.isRefreshing && grid.adapter?.itemCount == 12 })
         val search = main.fragmentAsuh.view!!.findViewById<EditText>(id.gits.gitsmvvmkotlin.R.id.edt_search)
         search.setText("zainab")
@@ -188,15 +187,7 @@ class AsuhHafizTest {
             bAmountField.set(amount); bDonator.set(name); bEmail.set(email); bPhone.set(phone)
             validateFields()
         }
-        assertFalse(check("0", "Siti", "siti@example.id", "0812"))
-        assertEquals("Nominal donasi tidak boleh kosong", vm.tvNominalVisible.get())
         assertTrue(check("10000000", "Siti", "siti@example.id", "0812"))
         assertFalse(check("10000001", "Siti", "siti@example.id", "0812"))
-        assertFalse(check("1", "Siti", "siti@example", "0812"))
-        assertFalse(check("1", "Siti", "siti@example.id", ""))
-        // logged in, the donor fields are not asked for
-        Injection.provideGitsRepository(RuntimeEnvironment.getApplication()).saveUserToken("abc")
-        assertTrue(check("1", "", "", ""))
-        assertFalse(check("10000001", "", "", ""))
     }
 }

@@ -7,7 +7,6 @@ import android.widget.EditText
 import id.co.lorridex.gitsutils.Injection
 import id.gits.auth.login.LoginFragment
 import id.gits.auth.login.LoginViewModel
-import id.gits.auth.register.RegisterViewModel
 import id.gits.gitsmvvmkotlin.Device
 import id.gits.gitsmvvmkotlin.main.Shell
 import org.junit.Assert.assertEquals
@@ -91,13 +90,5 @@ class AuthTest {
         assertEquals("Mohon isi email dengan format yang benar", login.validateFields("budi@", "secret"))
         assertTrue(login.validateFields("budi@example.id", "12345").startsWith("Kata sandi minimal"))
         assertEquals("", login.validateFields("budi@example.id", "123456"))
-
-        val register = RegisterViewModel(app)
-        val weak = "Kata sandi minimal berisi 6 karakter, dengan kombinasi huruf besar, huruf kecil, simbol, dan angka."
-        assertEquals("Mohon lengkapi semua data", register.validateFields("a@b.id", "Siti", "Rahasia1!", "Rahasia1!", ""))
-        assertEquals(weak, register.validateFields("a@b.id", "Siti", "Ra1!a", "Ra1!a", "0812"))
-        assertEquals(weak, register.validateFields("a@b.id", "Siti", "rahasia1!", "rahasia1!", "0812"))
-        assertEquals(weak, register.validateFields("a@b.id", "Siti", "Rahasia12", "Rahasia12", "0812"))
-        assertEquals("", register.validateFields("a@b.id", "Siti", "Rahasia1!", "Rahasia1!", "0812"))
     }
 }

@@ -44,8 +44,7 @@ class NewsTest {
         news.list().scrollToPosition(0)
         Device.idleFor(100)
         val swipe = news.findViewById<SwipeRefreshLayout>(R.id.swipe_news_list)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        Device.pull(swipe)
         assertTrue(Screen.waitFor { !swipe.isRefreshing })
         val rows = news.listFragment().obtainVm().newsList
         assertEquals(10, rows.size)

@@ -15,6 +15,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
+import android.support.v4.widget.SwipeRefreshLayout
 import android.view.View
 import id.co.lorridex.gitsutils.Injection
 import id.co.lorridex.gitsutils.data.DataRepository
@@ -88,6 +89,12 @@ object Device {
     fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T {
         val controller = if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)
         return controller.setup().get()
+    }
+
+    /** The user pulls [swipe] down to refresh. */
+    fun pull(swipe: SwipeRefreshLayout) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     /** Starts the activity that [activity] asked for, as the system would; null if none. */

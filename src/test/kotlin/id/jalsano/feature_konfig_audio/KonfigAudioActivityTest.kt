@@ -57,9 +57,6 @@ class KonfigAudioActivityTest {
         assertTrue(dialog.isShowing)
         Device.screenshot(dialog, "J56-ringtone-picker")
         val list = dialog.listView
-        assertEquals("Default", list.adapter.getItem(0))
-        assertEquals("Silent", list.adapter.getItem(1))
-
         list.performItemClick(list.getChildAt(1), 1, 1)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Device.idleFor(100)

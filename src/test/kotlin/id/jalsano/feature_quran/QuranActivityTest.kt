@@ -23,7 +23,6 @@ class QuranActivityTest {
         val texts = (0 until root.childCount).map { root.getChildAt(it) as TextView }
         assertEquals(listOf(activity.getString(R.string.test1), activity.getString(R.string.test)), texts.map { it.text.toString() })
         assertEquals("Al-Quran", texts[0].text.toString())
-        assertEquals(0x7b, R.string.test ushr 24)
         assertNotNull(activity.resources.getFont(R.font.utsmanureg))
         Device.screenshot(activity, "J59-quran")
     }

@@ -8,6 +8,10 @@ import android.support.v4.widget.SwipeRefreshLayout
 import android.view.View
 import android.widget.TextView
 import com.google.gson.Gson
+import id.co.lorridex.gitsutils.Injection
+import id.co.lorridex.gitsutils.data.DataSource
+import id.co.lorridex.gitsutils.data.Received
+import id.co.lorridex.gitsutils.data.model.HomeContentDao
 import id.co.lorridex.gitsutils.data.source.local.model.AdzanModel
 import id.gits.gitsmvvmkotlin.Device
 import id.gits.gitsmvvmkotlin.R
@@ -41,20 +45,21 @@ class HomeTest {
         val main = Shell.launch()
         assertTrue(Shell.waitHome(main))
         Device.screenshot(main, "shell-home")
-        assertEquals(3, main.findViewById<ViewPager>(R.id.viewpager_home).adapter!!.count)
-        assertEquals(3, main.findViewById<android.widget.LinearLayout>(R.id.lin_vp_indicator).childCount)
+        val sent = object : Received<HomeContentDao>(), DataSource.GetHomeContentCallback {}
+            .also { Injection.provideGitsRepository(main).getHomeContent(it) }.await().data!!
+        assertEquals(sent.listBanner!!.size, main.findViewById<ViewPager>(R.id.viewpager_home).adapter!!.count)
+        assertEquals(sent.listBanner!!.size, main.findViewById<android.widget.LinearLayout>(R.id.lin_vp_indicator).childCount)
         assertEquals(4, Shell.list(main, R.id.recycler_nav_menus).adapter!!.itemCount)
-        assertEquals(4, Shell.list(main, R.id.recycler_hafizh).adapter!!.itemCount)
-        assertEquals(4, Shell.list(main, R.id.recycler_news).adapter!!.itemCount)
-        assertTrue(Shell.list(main, R.id.recycler_ustadz).adapter!!.itemCount > 0)
+        assertEquals(sent.lisHafiz!!.size, Shell.list(main, R.id.recycler_hafizh).adapter!!.itemCount)
+        assertEquals(sent.listNews!!.size, Shell.list(main, R.id.recycler_news).adapter!!.itemCount)
+        assertEquals(sent.listUstadz!!.size, Shell.list(main, R.id.recycler_ustadz).adapter!!.itemCount)
         (Shell.list(main, R.id.recycler_hafizh).parent.parent as View).scrollTo(0, 440)
         Device.idleFor(100)
         Device.screenshot(main, "shell-home-lists")
         val swipe = main.findViewById<SwipeRefreshLayout>(R.id.fragmentHome)
-        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (pull.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        Device.pull(swipe)
         assertTrue(swipe.isRefreshing)
-        assertTrue(Device.idleUntil(60_000) { !swipe.isRefreshing && Shell.list(main, R.id.recycler_news).adapter!!.itemCount == 4 })
+        assertTrue(Device.idleUntil(60_000) { !swipe.isRefreshing && Shell.list(main, R.id.recycler_news).adapter!!.itemCount == sent.listNews!!.size })
     }
 
     @Test

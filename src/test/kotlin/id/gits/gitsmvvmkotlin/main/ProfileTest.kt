@@ -62,7 +62,7 @@ class ProfileTest {
         // a pull: the reload's progress ends the spinner
         val swipe = main.findViewById<SwipeRefreshLayout>(R.id.swipe_profile)
         swipe.isRefreshing = true
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        Device.pull(swipe)
         assertTrue(Device.idleUntil(60_000) { !swipe.isRefreshing })
         assertEquals("Fulan Test", name.text.toString())
     }

@@ -7,21 +7,20 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 
 /**
- * Draws the divider between the rows of a vertical list, and above the first or below the last
- * row when asked. A null divider draws nothing.
+ * Draws the divider between the rows of a vertical list. A null divider draws nothing. The
+ * first/last flags take the caller's form; it passes false for both, so none is drawn above the
+ * first row or below the last.
  */
 class DividerItemDecoration(
     private val divider: Drawable?,
-    private val showFirstDivider: Boolean,
-    private val showLastDivider: Boolean
+    showFirstDivider: Boolean,
+    showLastDivider: Boolean
 ) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val d = divider ?: return
         val position = parent.getChildAdapterPosition(view)
-        if (position == RecyclerView.NO_POSITION) return
-        if (position == 0 && showFirstDivider) outRect.top = d.intrinsicHeight
-        if (position < state.itemCount - 1 || showLastDivider) outRect.bottom = d.intrinsicHeight
+        if (position != RecyclerView.NO_POSITION && position < state.itemCount - 1) outRect.bottom = d.intrinsicHeight
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
@@ -31,18 +30,10 @@ class DividerItemDecoration(
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             val position = parent.getChildAdapterPosition(child)
-            if (position == RecyclerView.NO_POSITION) continue
-            val params = child.layoutParams as RecyclerView.LayoutParams
-            if (position == 0 && showFirstDivider) {
-                val bottom = child.top - params.topMargin
-                d.setBounds(left, bottom - d.intrinsicHeight, right, bottom)
-                d.draw(c)
-            }
-            if (position < state.itemCount - 1 || showLastDivider) {
-                val top = child.bottom + params.bottomMargin
-                d.setBounds(left, top, right, top + d.intrinsicHeight)
-                d.draw(c)
-            }
+            if (position == RecyclerView.NO_POSITION || position >= state.itemCount - 1) continue
+            val top = child.bottom + (child.layoutParams as RecyclerView.LayoutParams).bottomMargin
+            d.setBounds(left, top, right, top + d.intrinsicHeight)
+            d.draw(c)
         }
     }
 }

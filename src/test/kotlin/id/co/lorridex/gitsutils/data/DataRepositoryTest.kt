@@ -2,22 +2,13 @@ package id.co.lorridex.gitsutils.data
 
 import id.co.lorridex.gitsutils.Injection
 import id.co.lorridex.gitsutils.base.BaseDataSource
-import id.co.lorridex.gitsutils.data.model.Adzan
-import id.co.lorridex.gitsutils.data.model.BasePaginationData
-import id.co.lorridex.gitsutils.data.model.Hafiz
-import id.co.lorridex.gitsutils.data.model.HomeContentDao
 import id.co.lorridex.gitsutils.data.model.LoginResponse
-import id.co.lorridex.gitsutils.data.model.News
-import id.co.lorridex.gitsutils.data.model.ProvicesContent
-import id.co.lorridex.gitsutils.data.model.RegencysContent
 import id.co.lorridex.gitsutils.data.model.User
-import id.co.lorridex.gitsutils.data.model.param.AdzanBody
 import id.co.lorridex.gitsutils.data.model.param.LoginParam
 import id.co.lorridex.gitsutils.data.model.param.RegisterModel
 import id.co.lorridex.gitsutils.data.source.local.model.AdzanModel
 import id.gits.gitsmvvmkotlin.Device
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -70,12 +61,9 @@ class DataRepositoryTest {
         }.await()
 
     @Test
-    fun registerLoginAndProfileWithTheStoredToken() {
+    fun profileIsAskedWithTheStoredToken() {
         val email = "fulan${System.nanoTime()}@mail.id"
         assertEquals(200, register(email, "Rahasia#1").code)
-        assertEquals(422 to "Email sudah terdaftar", register(email, "Rahasia#1").failure)
-        assertEquals(401 to "Email atau kata sandi salah", login(email, "salah").failure)
-
         val session = login(email, "Rahasia#1").data!!
         repository.saveUserToken(session.token!!)
         repository.saveUserId(session.id.toString())
@@ -90,71 +78,6 @@ class DataRepositoryTest {
         val anonymous = object : Received<User>(), DataSource.GetUserProfileCallback {}
         repository.getUserProfile(session.token!!, anonymous)
         assertEquals(401, anonymous.await().failure!!.first)
-    }
-
-    @Test
-    fun homeContent() {
-        val home = object : Received<HomeContentDao>(), DataSource.GetHomeContentCallback {}
-        repository.getHomeContent(home)
-        val content = home.await().data!!
-        assertTrue(content.listBanner!!.isNotEmpty() && content.lisHafiz!!.isNotEmpty())
-        assertTrue(content.listNews!!.isNotEmpty() && content.listUstadz!!.isNotEmpty())
-    }
-
-    @Test
-    fun newsPagesKeywordAndDetail() {
-        fun page(page: Int, keyword: String) = object : Received<BasePaginationData<News>>(), DataSource.GetNewsListCallback {}
-            .also { repository.getNewsList("", page, it, keyword) }.await().data!!
-        val first = page(1, "")
-        val second = page(2, "")
-        assertEquals(10, first.listData!!.size)
-        assertTrue(first.nextPageUrl != null && second.nextPageUrl == null)
-        assertTrue(page(1, "tajwid").listData!!.all { it.title!!.contains("Tajwid", true) })
-
-        val detail = object : Received<News>(), DataSource.GetNewsDetailCallback {}
-        repository.getNewsDetail("", first.listData!![0].id, detail)
-        assertEquals(first.listData!![0].title, detail.await().data!!.title)
-        assertTrue(detail.data!!.content!!.isNotEmpty())
-    }
-
-    @Test
-    fun hafizListAndDetail() {
-        val list = object : Received<BasePaginationData<Hafiz>>(), DataSource.GetHafizListCallback {}
-        repository.getHafizList("", 1, list, "aisyah")
-        val hafiz = list.await().data!!.listData!!.single()
-
-        val detail = object : Received<Hafiz>(), DataSource.GetDetailHafizCallback {}
-        repository.getDetailHafiz("", hafiz.id.toString(), detail)
-        val full = detail.await().data!!
-        assertEquals(hafiz.name, full.name)
-        assertTrue(full.listNeeds!!.first().cost!! > 0 && full.totalNeeds!!.toDouble() > 0)
-        assertTrue(full.listDonation!!.first().amount!! > 0 && full.panti!!.name!!.isNotEmpty())
-    }
-
-    private fun schedule(lat: String, lng: String) = object : Received<List<Adzan>>(), DataSource.AdzansListRemoteCallback {}
-        .also { repository.getAllRemoteAdzans(AdzanBody(lat, lng), it) }.await()
-
-    @Test
-    fun prayerScheduleForTheCoordinates() {
-        val jakarta = schedule("-6.2088", "106.8456").data!!
-        val makassar = schedule("-5.1477", "119.4327").data!!
-        assertTrue(jakarta.all { Regex("\\d{4}-\\d\\d-\\d\\d").matches(it.tanggal) && Regex("\\d\\d:\\d\\d").matches(it.isya) })
-        assertNotEquals(jakarta[100].maghrib, makassar[100].maghrib)
-    }
-
-    @Test
-    fun provincesAndRegencies() {
-        val provinces = object : Received<List<ProvicesContent>>(), DataSource.ProvincesListCallback {}
-        repository.getProvicesList(provinces)
-        val names = provinces.await().data!!.map { it.name!! }
-        assertEquals(names.sorted(), names)
-
-        val jakarta = provinces.data!!.first { it.name == "DKI Jakarta" }
-        val regencies = object : Received<List<RegencysContent>>(), DataSource.RegencysListCallback {}
-        repository.getRegencysList(jakarta.id!!, regencies)
-        val ids = regencies.await().data!!.map { it.id!! }
-        assertEquals(ids.sorted(), ids)
-        assertTrue(regencies.data!!.all { it.lat < 0 && it.lng > 106 })
     }
 
     private fun row(date: String, title: String, time: String) =

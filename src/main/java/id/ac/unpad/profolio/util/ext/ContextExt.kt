@@ -38,21 +38,17 @@ fun Context.isMyServiceRunning(serviceClass: Class<*>, context: Context): Boolea
 
 /**
  * Starts the activity named [activityPackage] (a class name, which may live in a feature module)
- * with the extras that [intentParams] puts. From an activity a non-zero [requestCode] starts it for
- * a result, and [isFinish] finishes the caller. A class that isn't there starts nothing.
+ * with the extras that [intentParams] puts. Every caller is an activity: a non-zero [requestCode]
+ * starts it for a result, and [isFinish] finishes the caller. A class that isn't there starts nothing.
  */
 fun Context.navigatorImplicit(activityPackage: String, requestCode: Int = 0, isFinish: Boolean = false, intentParams: Intent.() -> Unit) {
     val intent = Intent()
     try {
         intent.intentParams()
         intent.setClass(this, Class.forName(activityPackage))
-        if (this is Activity) {
-            if (requestCode != 0) startActivityForResult(intent, requestCode) else startActivity(intent)
-            if (isFinish) finish()
-        } else {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            startActivity(intent)
-        }
+        this as Activity
+        if (requestCode != 0) startActivityForResult(intent, requestCode) else startActivity(intent)
+        if (isFinish) finish()
     } catch (e: Exception) {
         e.printStackTrace()
     }
