@@ -60,6 +60,16 @@ class KiblatActivityTest {
         return ((to.getFloat(animation) % 360 + 360) % 360).toDouble()
     }
 
+    /** Faces [heading]: the degree text follows, and the Kaaba arrow shows at the Jakarta bearing relative to it. */
+    private fun facing(activity: KiblatActivity, heading: Int) {
+        face(heading.toDouble())
+        Device.idleFor(100)
+        assertEquals("$heading\u00B0", activity.findViewById<TextView>(R.id.txt_kiblat_kabahDegree).text.toString())
+        val arrow = activity.findViewById<View>(R.id.img_kiblat_kabahDirection)
+        assertEquals(View.VISIBLE, arrow.visibility)
+        assertEquals(295.15 - heading, arrow.restsAt(), 0.01)
+    }
+
     /** J51: the bearing from the fix, the arrow at that bearing relative to where the phone points. */
     @Test
     fun arrowPointsToTheKaabaFromTheDevicesLocation() {
@@ -67,12 +77,7 @@ class KiblatActivityTest {
         assertEquals("Cek Kiblat", activity.findViewById<TextView>(R.id.txt_toolbar_title).text.toString())
         assertEquals(295.15, bearing(), 0.01) // Jakarta
 
-        face(90.0)
-        Device.idleFor(100)
-        assertEquals("90\u00B0", activity.findViewById<TextView>(R.id.txt_kiblat_kabahDegree).text.toString())
-        val arrow = activity.findViewById<View>(R.id.img_kiblat_kabahDirection)
-        assertEquals(View.VISIBLE, arrow.visibility)
-        assertEquals(295.15 - 90, arrow.restsAt(), 0.01)
+        facing(activity, 90)
         assertEquals(270.0, activity.findViewById<View>(R.id.img_kiblat_normalDirection).restsAt(), 0.01)
         // Device.screenshot draws outside a frame (drawing time 0), so the views are shown where
         // their animations rest
@@ -119,12 +124,7 @@ class KiblatActivityTest {
         activity.onRequestPermissionsResult(123, location, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
         controller.resume()
         assertEquals(295.15, bearing(), 0.01)
-        face(120.0)
-        Device.idleFor(100)
-        assertEquals("120\u00B0", activity.findViewById<TextView>(R.id.txt_kiblat_kabahDegree).text.toString())
-        val arrow = activity.findViewById<View>(R.id.img_kiblat_kabahDirection)
-        assertEquals(View.VISIBLE, arrow.visibility)
-        assertEquals(295.15 - 120, arrow.restsAt(), 0.01)
+        facing(activity, 120)
     }
 
     /** J51: without location access there is no bearing; a refusal with a rationale explains in a dialog, one for good is not asked again. */
