@@ -242,8 +242,7 @@ class SplashscreenVM (private val applications: Application) : BaseViewModel(app
         val adzansChildFilter: MutableList<AdzanModel> = java.util.ArrayList<AdzanModel>()
         dataRepository.getAllLocalAdzans (null, object: DataSource.AdzansListLocalCallback{
             override fun onSuccess(data: List<AdzanModel>?, code: Int) {
-                // Seven entries per day in datas, in the order adzanFilter emits them, so index i
-                // here lines up with stored index i.
+                // Seven entries per day in datas, in the order adzanFilter emits them.
                 val adzansChild: List<AdzanModel> = adzanFilter(datas)
 
                 // With no stored data nothing is merged or saved, and the fresh schedule is
@@ -251,20 +250,21 @@ class SplashscreenVM (private val applications: Application) : BaseViewModel(app
                 if (data != null) {
                     adzansChildFilter.clear()
                     // keep the stored user settings, take the new times from the fresh schedule
+                    val freshByDayAndTitle = adzansChild.associateBy { it.date + it.title }
                     for (i in data.indices) {
 
-                        // Entries are paired by position: stored entry i takes its new times from
-                        // fresh entry i. This holds only while both lists share the same day order
-                        // and the same seven-prayer order, and the stored list must not be longer
-                        // than the fresh one. Date and title stay from the stored entry; only the
-                        // Hijri date and the times are replaced, so the user's reminder and sound
-                        // choices survive a location change.
+                        // Entries are paired by date and title: stored entry i takes its new times
+                        // from the fresh entry of its own day and prayer; a stored day the fresh
+                        // schedule lacks is dropped. Date and title stay from the stored entry;
+                        // only the Hijri date and the times are replaced, so the user's reminder
+                        // and sound choices survive a location change.
+                        val fresh = freshByDayAndTitle[data[i].date + data[i].title] ?: continue
                         adzansChildFilter.add(AdzanModel(
                                 date = data[i].date,
-                                dateHijr = adzansChild[i].dateHijr,
-                                dec10Time = adzansChild[i].dec10Time,
-                                dec15Time = adzansChild[i].dec15Time,
-                                dec5Time = adzansChild[i].dec5Time,
+                                dateHijr = fresh.dateHijr,
+                                dec10Time = fresh.dec10Time,
+                                dec15Time = fresh.dec15Time,
+                                dec5Time = fresh.dec5Time,
                                 is10minute = data[i].is10minute,
                                 is15minute = data[i].is15minute,
                                 is5minute = data[i].is5minute,
@@ -272,7 +272,7 @@ class SplashscreenVM (private val applications: Application) : BaseViewModel(app
                                 isSilent = data[i].isSilent,
                                 isVibrate = data[i].isVibrate,
                                 isOnTime = data[i].isOnTime,
-                                originalTime = adzansChild[i].originalTime,
+                                originalTime = fresh.originalTime,
                                 title = data[i].title
                         ))
 

@@ -234,8 +234,8 @@ class JadwalSolatActivity :
 
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         LocalBroadcastManager.getInstance(GitsApplication.context)!!.unregisterReceiver(broadcastReceivers)
         LocalBroadcastManager.getInstance(GitsApplication.context)!!.unregisterReceiver(broadcastReceiverButtonVisibility)
     }
@@ -562,7 +562,8 @@ class JadwalSolatActivity :
             }
         } else if (requestCode == 321) {
             if (resultCode == Activity.RESULT_OK && data != null) {
-                val uri = data.getParcelableExtra<Parcelable>(RingtoneManager.EXTRA_RINGTONE_PICKED_URI) as Uri
+                // The silent choice returns no URI, so there is nothing to play.
+                val uri = data.getParcelableExtra<Parcelable>(RingtoneManager.EXTRA_RINGTONE_PICKED_URI) as Uri? ?: return
                 val ringtone = RingtoneManager.getRingtone(this, uri)
                 ringtone.play()
             }
@@ -1228,7 +1229,9 @@ class JadwalSolatActivity :
                 }[0])
             }
         } else {
-            val nextDayJson = JSONArray(Preference.getPref(this@JadwalSolatActivity, NEXT_DAY_ADZAN))
+            val nextDayJson = JSONArray(Preference.getPref(this@JadwalSolatActivity, NEXT_DAY_ADZAN).ifEmpty { "[]" })
+            // With no next day cached yet, the header and table stay as they are.
+            if (nextDayJson.length() == 0) return
             val jObj = Gson().fromJson(nextDayJson.get(0).toString(), AdzanModel::class.java)
             val listNext = mutableListOf<AdzanSort>()
             listNext.clear()

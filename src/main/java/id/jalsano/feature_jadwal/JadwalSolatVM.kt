@@ -216,7 +216,7 @@ class JadwalSolatVM(private val applications: Application) : BaseViewModel(appli
     }
 
     /**
-     * Rebuilds every stored row from the new schedule. Date, title and all alert flags come from
+     * Rebuilds every stored row that the new schedule has from it. Date, title and all alert flags come from
      * the stored row, while the Hijri date, the three shifted times and originalTime come from the
      * new data. The sixth constructor argument is reset to null.
      */
@@ -232,17 +232,19 @@ class JadwalSolatVM(private val applications: Application) : BaseViewModel(appli
 
                 data?.let {dataAdzanLocal->
                     adzansChildFilter.clear()
-                    // Rows are paired purely by position. newDatas must hold at least as many
-                    // entries as the stored table, and in the same day and prayer order, for each
-                    // stored row to receive its own prayer's new time.
+                    // Rows are paired by date and title, so each stored row receives its own
+                    // day's and prayer's new time. A stored day the new schedule lacks is dropped,
+                    // as it has no times for the new place.
+                    val newByDayAndTitle = newDatas.associateBy { it.date + it.title }
                     for(index in dataAdzanLocal.indices) {
+                        val newData = newByDayAndTitle[dataAdzanLocal[index].date + dataAdzanLocal[index].title] ?: continue
                         adzansChildFilter.add(
                             AdzanModel(
                                 dataAdzanLocal[index].date,
-                                newDatas[index].dateHijr,
-                                newDatas[index].dec10Time,
-                                newDatas[index].dec15Time,
-                                newDatas[index].dec5Time,
+                                newData.dateHijr,
+                                newData.dec10Time,
+                                newData.dec15Time,
+                                newData.dec5Time,
                                 null,
                                 dataAdzanLocal[index].is10minute,
                                 dataAdzanLocal[index].is15minute,
@@ -251,7 +253,7 @@ class JadwalSolatVM(private val applications: Application) : BaseViewModel(appli
                                 dataAdzanLocal[index].isSilent,
                                 dataAdzanLocal[index].isVibrate,
                                 dataAdzanLocal[index].isOnTime,
-                                newDatas[index].originalTime,
+                                newData.originalTime,
                                 dataAdzanLocal[index].title
                             )
                         )

@@ -2,6 +2,7 @@ package id.jalsano.feature_kiblat
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.arch.lifecycle.Lifecycle
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Context
 import android.content.DialogInterface
@@ -245,7 +246,11 @@ class KiblatActivity :
                 )
             }
         }
+        // A compass from an earlier setup stops before it is replaced; the new one starts here
+        // when the screen is already resumed, else in onResume.
+        compass?.stop()
         compass = GenjiCompass(this)
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) compass?.start()
         compass?.setListener(object : GenjiCompass.CompassListener {
             override fun onNewAzimuth(azimuth: Float) {
                 adjustArrowQiblat(azimuth)
@@ -374,8 +379,8 @@ class KiblatActivity :
             RotateAnimation.RELATIVE_TO_SELF, 0.5f,
             RotateAnimation.RELATIVE_TO_SELF, 0.5f
         )
-        // This shares currentAzimuth with adjustGambarDial, which runs right after this call.
-        currentAzimuth = azimuth
+        // currentAzimuth is shared with adjustGambarDial, which runs right after this call and
+        // moves it on to azimuth.
         an.duration = 500
         an.repeatCount = 0
         an.fillAfter = true

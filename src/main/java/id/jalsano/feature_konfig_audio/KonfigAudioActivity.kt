@@ -42,10 +42,14 @@ class KonfigAudioActivity : BaseActivity<KonfigAudioActivityBinding, KonfigAudio
 
     override fun onStartWork() {
 
-        // Each tap creates a new player, so repeated taps can play overlapping copies.
+        // Each tap creates a new player, so repeated taps can play overlapping copies; each one is
+        // released when it has played.
         findViewById<Button>(R.id.btn_play).setOnClickListener {
             // create() returns null when the default ringtone cannot be played (e.g. silent)
-            MediaPlayer.create(mActivity, Settings.System.DEFAULT_RINGTONE_URI)?.start()
+            MediaPlayer.create(mActivity, Settings.System.DEFAULT_RINGTONE_URI)?.apply {
+                setOnCompletionListener { it.release() }
+                start()
+            }
         }
 
         findViewById<Button>(R.id.btn_ringtone).setOnClickListener {

@@ -313,13 +313,13 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
         }
 
         GpsStateMonitoring(this)
-        // Reconnects after onPause disconnected. The connection then delivers onConnected and
-        // restarts updates.
-        googleApiClient?.connect()
     }
 
     override fun onResume() {
         super.onResume()
+        // Reconnects after onPause disconnected. The connection then delivers onConnected and
+        // restarts updates.
+        googleApiClient?.connect()
 
         if (!checkPlayServices()) {
             showToast(this, "You need to install Google Play Services to use the App properly")
@@ -327,7 +327,7 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
     }
 
     override fun onPause() {
-        // Updates are removed and the client disconnected only if it is connected. onStart
+        // Updates are removed and the client disconnected only if it is connected. onResume
         // connects it again.
         googleApiClient?.let {
             if (it.isConnected) {
@@ -340,6 +340,7 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
     }
 
     private fun updateLocation(p0: Location?) {
+        location = p0
         setupMapsView()
     }
 

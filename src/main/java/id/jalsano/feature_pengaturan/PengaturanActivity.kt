@@ -16,7 +16,8 @@ class PengaturanActivity : AppCompatActivity() {
 
         setContentView(R.layout.pengaturan_activity)
         setupToolbar()
-        setupFragment(PengaturanFragment.newInstance(), "Pengaturan")
+        // A re-created activity gets its fragment and back stack back from the fragment manager.
+        if (savedInstanceState == null) setupFragment(PengaturanFragment.newInstance(), "Pengaturan")
 
         // The title is set only when a fragment is pushed, so after a pop it is restored here. Any
         // fragment other than PengaturanFragment gets the muadzin title.

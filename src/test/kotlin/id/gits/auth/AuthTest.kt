@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -56,6 +57,22 @@ class AuthTest {
         // 300 ms later the screen moves on to the login form
         Device.idleFor(400)
         assertTrue(auth.supportFragmentManager.findFragmentById(R.id.container) is LoginFragment)
+    }
+
+    /** The user leaves right after registering, before the form moves on to login. */
+    @Test
+    fun leavingRightAfterRegisteringEndsCleanly() {
+        val controller = Robolectric.buildActivity(AuthActivity::class.java, Intent().putExtra("is-login-first", false)).setup()
+        val auth = controller.get()
+        auth.type(R.id.edt_fname, "Sari Indah")
+        auth.type(R.id.edt_email, "sari@example.id")
+        auth.type(R.id.edt_hp, "081234567890")
+        auth.type(R.id.edt_password, "Rahasia1!")
+        auth.type(R.id.edt_repassword, "Rahasia1!")
+        auth.tapAndSee(R.id.btn_register, "Pendaftaran berhasil, silakan masuk")
+        auth.onBackPressed()
+        controller.pause().stop().destroy()
+        Device.idleFor(400)
     }
 
     @Test

@@ -76,10 +76,10 @@ class JadwalSolatRulesTest {
         }
     }
 
-    /** A new location keeps each stored row's day, prayer and alerts, and takes the new times by position. */
+    /** A new location keeps each stored row's day, prayer and alerts, and takes the new times of that day and prayer. */
     @Test
     fun retimingKeepsDaysAndAlerts() {
-        save(listOf(day("2026-05-01"), day("2026-05-02")))
+        save(listOf(day("2026-05-01"), day("2026-05-02"), day("2026-05-03")))
         var saved = false
         val maghrib = stored("02-05-2026")[5].apply { isSound = true }
         Injection.provideGitsRepository(RuntimeEnvironment.getApplication()).updateAdzan(maghrib, object : DataSource.UpdateAdzanCallback {
@@ -87,14 +87,31 @@ class JadwalSolatRulesTest {
             override fun onFailedProcess(errorMessage: String?) {}
         })
         assertTrue(Device.idleUntil { saved })
-        vm.getAllDataLocalReplaceWithNewTime(listOf(day("2026-06-01", "04:10"), day("2026-06-02", "04:11")))
-        assertTrue(Device.idleUntil { stored("01-05-2026").firstOrNull()?.originalTime == "04:10" })
+        // the new schedule starts a day later: the stored day it lacks goes
+        vm.getAllDataLocalReplaceWithNewTime(listOf(day("2026-05-02", "04:10"), day("2026-05-03", "04:11")))
+        assertTrue(Device.idleUntil { stored("02-05-2026").firstOrNull()?.originalTime == "04:10" })
         val rows = stored(null)
-        assertEquals(listOf("01-05-2026", "02-05-2026").flatMap { d -> TITLES.map { d to it } }, rows.map { it.date to it.title })
+        assertEquals(listOf("02-05-2026", "03-05-2026").flatMap { d -> TITLES.map { d to it } }, rows.map { it.date to it.title })
         assertEquals(listOf("04:10", "04:05"), listOf(rows[0].originalTime, rows[0].dec5Time))
         assertEquals("04:11", rows[7].originalTime)
         assertTrue(rows.all { it.isSound == (it.title == "Maghrib") })
-        assertEquals(HijriDateCalculator().convertDateToHijri("2026-06-01"), rows[0].dateHijr)
+        assertEquals(HijriDateCalculator().convertDateToHijri("2026-05-02"), rows[0].dateHijr)
+    }
+
+    /** After the day's last prayer with no next day stored, today's rows stay. */
+    @Test
+    fun afterTheLastPrayerWithNoNextDayTodayStays() {
+        AlarmDevice.clockAt("21:00")
+        val today = Schedule.day(0)
+        save(listOf(day("${today.substring(6)}-${today.substring(3, 5)}-${today.substring(0, 2)}")))
+        // on a phone an error that nothing catches ends the app
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        val activity = Schedule.open()
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(listOf<Throwable>(), crashes)
+        assertEquals(stored(today).map { it.title to Schedule.shown12(it.originalTime) }, Schedule.rows(activity))
+        AlarmDevice.restoreClock()
     }
 
     /** After the day's last prayer the header, the date row and the rows are tomorrow's; a browsed day keeps its own. */

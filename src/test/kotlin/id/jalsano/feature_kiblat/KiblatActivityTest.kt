@@ -162,19 +162,30 @@ class KiblatActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.txt_kiblat_compassNotFound).visibility)
     }
 
-    /** J51: with the location providers off, the user is asked to open the location settings. */
+    /** J51: with the location providers off, the user is asked to open the location settings; turned on, the arrow comes. */
     @Test
     fun locationOffAsksForTheSettings() {
         val locationManager = app.getSystemService(LocationManager::class.java)
-        for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
+        val providers = listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)
+        for (provider in providers) {
             shadowOf(locationManager).setProviderEnabled(provider, false)
         }
-        val activity = Device.start(KiblatActivity::class.java)
+        val controller = Robolectric.buildActivity(KiblatActivity::class.java).setup()
+        val activity = controller.get()
         assertEquals("Please enable your GPS phone", ShadowToast.getTextOfLatestToast())
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Device.idleFor(100)
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+
+        for (provider in providers) {
+            shadowOf(locationManager).setProviderEnabled(provider, true)
+        }
+        Device.idleFor(100)
+        facing(activity, 90)
+        // one compass runs, and pausing stops it
+        controller.pause()
+        assertTrue(shadowOf(sensors).listeners.isEmpty())
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.support.v7.app.AlertDialog
 import android.view.View
 import android.widget.Spinner
@@ -105,10 +106,16 @@ class LokasiActivityTest {
         assertEquals(119.4327, result.getDoubleExtra("LOKASI_LONG", 0.0), 1e-9)
     }
 
-    /** J54: in my-location mode submit returns the device's fix. */
+    /** J54: in my-location mode submit returns the device's fix, one that came after the screen opened too. */
     @Test
     fun myLocationIsReturnedWithoutARegency() {
+        val locationManager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
+            shadowOf(locationManager).setLastKnownLocation(provider, null)
+        }
         val activity = open()
+        Device.fix(Device.LATITUDE, Device.LONGITUDE)
+        Device.idleFor(100)
         activity.submit()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val result = shadowOf(activity).resultIntent

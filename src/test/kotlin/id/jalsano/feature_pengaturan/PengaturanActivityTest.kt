@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -47,10 +48,11 @@ class PengaturanActivityTest {
         Device.screenshot(activity, "J57-pengaturan")
     }
 
-    /** J58: the muadzin entry opens the list of 10 rows; back returns to settings, then closes. */
+    /** J58: the muadzin entry opens the list of 10 rows, kept when the phone turns; back returns to settings, then closes. */
     @Test
     fun muadzinManagerListOpensAndBackReturns() {
-        val activity = Device.start(PengaturanActivity::class.java)
+        val controller = Robolectric.buildActivity(PengaturanActivity::class.java).setup()
+        var activity = controller.get()
         activity.findViewById<android.view.View>(R.id.lin_pengaturan_muadzinConfigContainer).performClick()
         Device.idleFor(100)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.frame_container) is MuadzinConfigFragment)
@@ -60,6 +62,8 @@ class PengaturanActivityTest {
         assertTrue(list.childCount > 0)
         Device.screenshot(activity, "J58-muadzin")
 
+        activity = controller.recreate().get()
+        assertEquals("Pengelola Muadzin", activity.title())
         activity.onBackPressed()
         assertEquals("Pengaturan", activity.title())
         assertFalse(activity.isFinishing)

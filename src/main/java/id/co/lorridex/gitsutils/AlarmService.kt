@@ -47,7 +47,8 @@ class AlarmService : Service() {
     }
 
   /**
-   * Compared as a string with ADZAN_TIME, seconds included. Both must use the same 12 or 24 hour
+   * Compared as a string with ADZAN_TIME, which is set at second 00, so the seconds read 00 and a
+   * delivery late by less than a minute still matches. Both must use the same 12 or 24 hour
    * pattern.
    */
   private val todayTime: String
@@ -55,7 +56,7 @@ class AlarmService : Service() {
       val cal = Calendar.getInstance()
       val dateRaw = cal.time
       val greaterUnitPattern = if (DateFormat.is24HourFormat(applicationContext))
-        "HH:mm:ss" else "hh:mm:ss aa"
+        "HH:mm:'00'" else "hh:mm:'00' aa"
       val dateFormat = SimpleDateFormat(greaterUnitPattern, Locale("en", "EN"))
       return (dateFormat.format(dateRaw))
     }
@@ -85,14 +86,14 @@ class AlarmService : Service() {
   }
 
   /**
-   * Any exception, including a missing or malformed ADZAN_ITEM, is swallowed and START_STICKY is
-   * returned.
+   * Any exception, including a missing or malformed ADZAN_ITEM or the null intent of a sticky
+   * restart, is swallowed and START_STICKY is returned.
    */
-  override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+  override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
     try {
 
       val gson = Gson()
-      val adzanModel = gson.fromJson(intent.getStringExtra("ADZAN_ITEM"), AdzanModel::class.java)
+      val adzanModel = gson.fromJson(intent?.getStringExtra("ADZAN_ITEM"), AdzanModel::class.java)
 
 
       val title = adzanModel.title
@@ -103,8 +104,8 @@ class AlarmService : Service() {
       }
 
       // Do nothing on none today date or time does not matching
-      if (todayDate != adzanModel.date || intent.getStringExtra("ADZAN_TIME") != todayTime) {
-        // An alarm delivered on another day or at another second than ADZAN_TIME is ignored.
+      if (todayDate != adzanModel.date || intent?.getStringExtra("ADZAN_TIME") != todayTime) {
+        // An alarm delivered on another day or in another minute than ADZAN_TIME is ignored.
         return Service.START_STICKY
       } else {
 
@@ -154,13 +155,14 @@ class AlarmService : Service() {
           else -> R.raw.adzan
         }
 
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(this, raw)
 
-        // For Terbit and Dhuha, the bell plays in every mode except vibrate-only.
+        // For Terbit and Dhuha, the bell plays in every mode except vibrate-only and silent.
         if (title == "Terbit" || title == "Dhuha") {
           if (adzanModel.isSound == false && adzanModel.isVibrate == true && adzanModel.isSilent == false)
             startVibrate(soundUri)
-          else
+          else if (!adzanModel.isSilent)
             startSound(adzanModel)
         } else {
           if (adzanModel.isSound && !adzanModel.isVibrate && !adzanModel.isSilent) {

@@ -73,8 +73,8 @@ public class AlarmService5Min extends Service {
                     break;
             }
 
-            // Fires only for today's entry when ADZAN_TIME equals the current second in the
-            // device's 12/24-hour style, e.g. "01:05:09 PM" or "13:05:09".
+            // Fires only for today's entry when ADZAN_TIME, set at second 00, equals the current
+            // minute in the device's 12/24-hour style, e.g. "01:05:00 PM" or "13:05:00".
             if (getTodayDate().equals(adzanModel.getDate()) && intent.getStringExtra("ADZAN_TIME").equals(getTodayTime())) {
 
                 if (!adzanModel.isOnTime()) {
@@ -89,14 +89,14 @@ public class AlarmService5Min extends Service {
                         Uri alarmSound = Settings.System.DEFAULT_ALARM_ALERT_URI;
 
                         // For Terbit and Dhuha only sound off, vibrate on and not silent vibrates;
-                        // any other mix, silent included, plays the bell.
+                        // silent stays quiet and any other mix plays the bell.
                         if (adzanModel.getTitle().equals("Terbit") || adzanModel.getTitle().equals("Dhuha")) {
 
                             if ((!adzanModel.isSound() && (adzanModel.isVibrate()) && !adzanModel.isSilent())) {
 
                                 startVibrate(alarmSound);
 
-                            } else {
+                            } else if (!adzanModel.isSilent()) {
 
                                 startSound(adzanModel);
 
@@ -152,13 +152,14 @@ public class AlarmService5Min extends Service {
     }
 
     /**
-     * When the bell finishes the service stops itself, and onDestroy then stops and resets the
-     * player.
+     * A player left from an earlier reminder is released first. When the bell finishes the
+     * service stops itself, and onDestroy then stops and releases the player.
      */
     private void startSound(AdzanModel adzanModel) {
         try {
-
-
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = MediaPlayer.create(this, R.raw.bell);
 
             if (!mediaPlayer.isPlaying()) {
@@ -176,7 +177,7 @@ public class AlarmService5Min extends Service {
     public void onDestroy() {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
-            mediaPlayer.reset();
+            mediaPlayer.release();
         }
         super.onDestroy();
     }
@@ -189,9 +190,9 @@ public class AlarmService5Min extends Service {
 
     public String getTodayTime() {
         Date date = Calendar.getInstance().getTime();
-        String time = "hh:mm:ss aa";
+        String time = "hh:mm:'00' aa";
         if (DateFormat.is24HourFormat(getApplicationContext())) {
-            time = "HH:mm:ss";
+            time = "HH:mm:'00'";
         }
         @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat(time, new Locale("en", "EN"));
         return formatter.format(date);

@@ -58,6 +58,8 @@ class OpenAppService : Service() {
     }
 
     private fun onStartTimer() {
+        // A timer from an earlier start command is cancelled, so only one hourly run remains.
+        mTimer?.cancel()
         mTimer = Timer()
         onInitTimerTask()
         // The first run comes after 1 second, then every hour (1000 * 60 * 60 = 3,600,000 ms).

@@ -164,8 +164,8 @@ class RegisterFragment : Fragment(), RegisterUserActionListener {
             // Go back to the login screen shortly after the success message
             Handler().postDelayed({
                 // Reuses the login button's click handler, so the back-stack rule in setupViews
-                // also applies here.
-                view!!.findViewById<TextView>(R.id.btn_move_login).performClick()
+                // also applies here. A view already gone (the user left) has nothing to click.
+                view?.findViewById<TextView>(R.id.btn_move_login)?.performClick()
             }, 300)
 
         })

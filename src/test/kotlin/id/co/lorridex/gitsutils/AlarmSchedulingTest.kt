@@ -88,8 +88,15 @@ class AlarmSchedulingTest {
     @Test
     fun openAppServiceSchedulesTodaysAlarmsWhenStarted() {
         storeToday()
+        val timers = { Thread.getAllStackTraces().keys.filter { it.name.startsWith("Timer-") } }
+        val others = timers()
         val service = Robolectric.buildService(OpenAppService::class.java).create().startCommand(0, 1)
+        val first = timers() - others
+        assertEquals(1, first.size)
         assertTodaysAlarmsSet()
+        // started again, its hourly run is one timer, not two
+        service.startCommand(0, 2)
+        idleUntil { first.none { it.isAlive } }
         service.destroy()
     }
 

@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.Service
 import android.content.ComponentName
 import android.content.Context
 import android.os.Vibrator
@@ -26,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -112,22 +114,30 @@ class AlarmServiceTest {
     }
 
     @Test
-    fun anAlarmSoundsOnlyAtItsOwnSecondOfItsOwnDay() {
+    fun anAlarmSoundsOnlyInItsOwnMinuteOfItsOwnDay() {
         // Subuh has passed at 05:00: its alarm is set for tomorrow but carries today's row
         val subuh = row(1, "Subuh", "04:30")
         val dzuhur = row(4, "Dzuhur", "11:50")
-        schedule(subuh, dzuhur)
-        deliver(AlarmReceiver::class.java, dzuhur, lateMs = 1000)
+        val ashar = row(5, "Ashar", "15:10")
+        schedule(subuh, dzuhur, ashar)
+        deliver(AlarmReceiver::class.java, ashar, lateMs = 60_000)
         deliver(AlarmReceiver::class.java, subuh)
         assertNull(notification(0))
         assertEquals(listOf<DataSource>(), playing())
+        // a sticky restart brings no intent
+        val restarted: Service = Robolectric.buildService(AlarmService::class.java).create().get()
+        assertEquals(Service.START_STICKY, restarted.onStartCommand(null, 0, 2))
+        // delivered a second and a half late, still in its minute
+        deliver(AlarmReceiver::class.java, dzuhur, lateMs = 1500)
+        assertEquals("Yuk, sholat dzuhur! Sudah masuk waktunya.", notification(0)!!.text(Notification.EXTRA_TEXT))
+        assertEquals(listOf(raw(R.raw.adzan)), playing())
     }
 
     @Test
-    fun subuhHasItsOwnAdzanAndTerbitAndDhuhaRingTheBellUnlessOnlyVibrating() {
+    fun subuhHasItsOwnAdzanAndTerbitAndDhuhaRingTheBellUnlessSilent() {
         val subuh = row(1, "Subuh", "05:10")
         val terbit = row(2, "Terbit", "05:50", "silent")
-        val dhuha = row(3, "Dhuha", "06:20", "vibrate")
+        val dhuha = row(3, "Dhuha", "06:20")
         schedule(subuh, terbit, dhuha)
         val events = AlarmDevice.localBroadcasts("sholat.id.button")
 
@@ -136,13 +146,11 @@ class AlarmServiceTest {
         idleFor(2000)
         deliver(AlarmReceiver::class.java, terbit)
         assertEquals("Sudah masuk waktu terbit.", notification(0)!!.text(Notification.EXTRA_TEXT))
-        assertEquals(listOf(raw(R.raw.bell)), playing())
-        idleFor(2000)
+        assertEquals(listOf<DataSource>(), playing())
         deliver(AlarmReceiver::class.java, dhuha)
         assertEquals("Yuk, sholat dhuha! Sudah masuk waktunya.", notification(0)!!.text(Notification.EXTRA_TEXT))
-        assertEquals(listOf<DataSource>(), playing())
-        assertTrue(vibrator.isVibrating)
-        // the mute button shows for Subuh's adzan only, not for the bell or the vibration
+        assertEquals(listOf(raw(R.raw.bell)), playing())
+        // the mute button shows for Subuh's adzan only, not for the bell
         assertEquals(listOf(true), events.map { it.getBooleanExtra("isShow", false) }.filter { it })
         assertTrue(events.first().getBooleanExtra("isShow", false))
     }
@@ -165,12 +173,21 @@ class AlarmServiceTest {
     }
 
     @Test
-    fun fifteenMinuteReminderInRamadhanRemindsOfSahur() {
-        val subuh = row(1, "Subuh", "05:30", "vibrate", "15", hijri = "3 Ramadhan 1448")
-        schedule(subuh)
-        deliver(AlarmReceiver15Min::class.java, subuh)
+    fun fifteenMinuteReminderInRamadhanRemindsOfSahurBeforeSubuhOnly() {
+        val ramadhan = "3 Ramadhan 1448"
+        val subuh = row(1, "Subuh", "05:30", "vibrate", "15", hijri = ramadhan)
+        val terbit = row(2, "Terbit", "06:00", "silent", "15", hijri = ramadhan)
+        val dzuhur = row(4, "Dzuhur", "11:50", "sound", "15", hijri = ramadhan)
+        schedule(subuh, terbit, dzuhur)
+        deliver(AlarmReceiver15Min::class.java, subuh, lateMs = 1000)
         assertEquals("Adzan subuh akan berkumandang 15 menit lagi. Segera bersantap sahur apabila Anda belum mengerjakannya.",
             notification(0)!!.text(Notification.EXTRA_TEXT))
         assertTrue(vibrator.isVibrating)
+        deliver(AlarmReceiver15Min::class.java, terbit)
+        assertEquals("Yuk, bersiap! Sebentar lagi matahari terbit.", notification(0)!!.text(Notification.EXTRA_TEXT))
+        assertEquals(listOf<DataSource>(), playing())
+        deliver(AlarmReceiver15Min::class.java, dzuhur)
+        assertEquals("Yuk, bergegas wudhu dan ke masjid! Waktu sholat akan segera tiba", notification(0)!!.text(Notification.EXTRA_TEXT))
+        assertEquals(listOf(raw(R.raw.bell)), playing())
     }
 }

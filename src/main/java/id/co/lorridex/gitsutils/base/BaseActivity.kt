@@ -45,6 +45,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
                 this, bindLayoutRes()
         )
         mActivity = this
+        messageType = setMeesageType()
         // Runs after setContentView because the toolbar lookup needs the inflated layout.
         setupToolbar()
         onStartWork()

@@ -28,7 +28,7 @@ fun AppCompatActivity.replaceFragmentInActivity(fragment: Fragment, frameId: Int
 fun AppCompatActivity.replaceFragmentInActivityWithBackStack(fragment: Fragment, frameId: Int, customBackStack : String? = "") {
     val transaction = supportFragmentManager.beginTransaction()
     transaction.replace(frameId, fragment, fragment.javaClass.simpleName)
-    transaction.addToBackStack(fragment.javaClass.simpleName)
+    transaction.addToBackStack(if (customBackStack.isNullOrEmpty()) fragment.javaClass.simpleName else customBackStack)
     transaction.commit()
 }
 

@@ -238,6 +238,12 @@ class HomeFragment : Fragment(), HomeUserActionListener {
         setupViews()
     }
 
+    // The countdown writes to this view, so it ends with it.
+    override fun onDestroyView() {
+        viewModel.countDownTimer?.cancel()
+        super.onDestroyView()
+    }
+
     private fun setupViews() {
         mViewDataBinding.swipeHome.setOnRefreshListener {
             // The spinner is set before refreshContent starts. The notifySwiper event clears it.

@@ -266,7 +266,9 @@ class HomeViewModel(private val context: Application): BaseViewModel(context) {
             } else {
                 //move to next-day adzan
                 val jsonArray: String = GitsHelper.Preference.getPref(context, "NEXT_DAY_ADZAN")
-                val jsonAdzan = JSONArray(jsonArray)
+                val jsonAdzan = JSONArray(jsonArray.ifEmpty { "[]" })
+                // With no next day cached yet, the header stays as it is.
+                if (jsonAdzan.length() == 0) return@withContext
                 val adzan: AdzanModel = Gson().fromJson(jsonAdzan.get(0).toString(), AdzanModel::class.java)
 
                 val listNextAdzan: ArrayList<AdzanSort> = ArrayList()

@@ -18,7 +18,7 @@ data class AdzanModel(
     var dec15Time:String,
     @ColumnInfo(name = "dec_5_time")
     var dec5Time:String,
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     var id:Int? = null,
     @ColumnInfo(name = "is_10_minute")
     var is10minute:Boolean,
