@@ -216,9 +216,9 @@ class JadwalSolatVM(private val applications: Application) : BaseViewModel(appli
     }
 
     /**
-     * Rebuilds every stored row that the new schedule has from it. Date, title and all alert flags come from
-     * the stored row, while the Hijri date, the three shifted times and originalTime come from the
-     * new data. The sixth constructor argument is reset to null.
+     * Rebuilds every stored row that the new schedule has from it. Date, title and all alert
+     * flags come from the stored row, while the Hijri date, the three shifted times and
+     * originalTime come from the new data. The sixth constructor argument is reset to null.
      */
     fun getAllDataLocalReplaceWithNewTime(datas: List<Adzan>) {
         val adzansChildFilter = arrayListOf<AdzanModel>()
