@@ -32,7 +32,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** J42, J43, J44, J47: the hourly run, boot and OpenAppService set each of today's rows an on-time and three early alarms. */
+/** The hourly run, boot and OpenAppService set each of today's rows an on-time and three early alarms. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmSchedulingTest {
     private lateinit var rows: List<AdzanModel>

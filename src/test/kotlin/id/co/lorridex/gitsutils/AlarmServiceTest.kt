@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** J45, J46: an alarm delivered at its time alerts as its row says. */
+/** An alarm delivered at its time alerts as its row says. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmServiceTest {
     private val players = mutableListOf<ShadowMediaPlayer>()
@@ -72,7 +72,7 @@ class AlarmServiceTest {
         assertEquals("Yuk, sholat dzuhur! Sudah masuk waktunya.", n.text(Notification.EXTRA_TEXT))
         assertEquals("id.jalsano.feature_jadwal.JadwalSolatActivity", n.opens())
         assertEquals(listOf(raw(R.raw.adzan)), playing())
-        // the hourly run of the schedule is set again (J42)
+        // the hourly run of the schedule is set again
         assertEquals(1, alarms.count {
             intentOf(it).component!!.className == DateChangeReceiver::class.java.name && it.interval == AlarmManager.INTERVAL_HOUR
         })

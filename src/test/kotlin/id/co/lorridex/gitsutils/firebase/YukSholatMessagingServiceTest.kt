@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J48: a pushed message becomes a notification that opens the prayer schedule. */
+/** A pushed message becomes a notification that opens the prayer schedule. */
 @RunWith(RobolectricTestRunner::class)
 class YukSholatMessagingServiceTest {
     @Test
