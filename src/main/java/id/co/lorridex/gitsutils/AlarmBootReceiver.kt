@@ -1,5 +1,6 @@
 package id.co.lorridex.gitsutils
 
+import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -37,8 +38,7 @@ class AlarmBootReceiver : BroadcastReceiver() {
                     // Cancels are issued first, then all four alarm sets are created one second
                     // later.
                     Handler().postDelayed({
-                        // PendingIntent.FLAG_UPDATE_CURRENT
-                        val pendingIntentFlag = 134217728
+                        val pendingIntentFlag = PendingIntent.FLAG_UPDATE_CURRENT
                         setupAlarm(context, data, pendingIntentFlag)
                         setupBefore5min(context, data, pendingIntentFlag)
                         setupBefore10min(context, data, pendingIntentFlag)
