@@ -81,12 +81,12 @@ class DateChangeReceiver : BroadcastReceiver() {
                 else String().dateFormatFromTimeString(
                     item.originalTime + ":00", "HH:mm:ss", "hh:mm:ss aa", false)
 
-            AlarmManagerUtil.setAlarm(context, pendingId, adzanTime, flags, AlarmReceiver::class.java) { val intent = this
-                intent.putExtra("INTENT_TYPE", "ADD_INTENT")
-                intent.putExtra("PENDING_ID", pendingId)
+            AlarmManagerUtil.setAlarm(context, pendingId, adzanTime, flags, AlarmReceiver::class.java) {
+                putExtra("INTENT_TYPE", "ADD_INTENT")
+                putExtra("PENDING_ID", pendingId)
                 // The whole item travels as JSON, so the receiver gets it without another lookup.
-                intent.putExtra("ADZAN_ITEM", Gson().toJson(item))
-                intent.putExtra("ADZAN_TIME", adzanTime)
+                putExtra("ADZAN_ITEM", Gson().toJson(item))
+                putExtra("ADZAN_TIME", adzanTime)
             }
         }
     }
@@ -98,11 +98,11 @@ class DateChangeReceiver : BroadcastReceiver() {
                 else String().dateFormatFromTimeString(
                     item.dec5Time + ":00", "HH:mm:ss",  "hh:mm:ss aa", false)
 
-            AlarmManagerUtil.setAlarm(context, pendingId, adzanTime, flags, AlarmReceiver5Min::class.java) { val intent = this
-                intent.putExtra("INTENT_TYPE", "ADD_INTENT")
-                intent.putExtra("PENDING_ID", pendingId)
-                intent.putExtra("ADZAN_ITEM", Gson().toJson(item))
-                intent.putExtra("ADZAN_TIME", adzanTime)
+            AlarmManagerUtil.setAlarm(context, pendingId, adzanTime, flags, AlarmReceiver5Min::class.java) {
+                putExtra("INTENT_TYPE", "ADD_INTENT")
+                putExtra("PENDING_ID", pendingId)
+                putExtra("ADZAN_ITEM", Gson().toJson(item))
+                putExtra("ADZAN_TIME", adzanTime)
             }
         }
     }
@@ -114,11 +114,11 @@ class DateChangeReceiver : BroadcastReceiver() {
                 else String().dateFormatFromTimeString(
                     item.dec10Time + ":00", "HH:mm:ss", "hh:mm:ss aa", false)
 
-            AlarmManagerUtil.setAlarm(context, pendingId, adzanTime, flags, AlarmReceiver10Min::class.java) { val intent = this
-                intent.putExtra("INTENT_TYPE", "ADD_INTENT")
-                intent.putExtra("PENDING_ID", pendingId)
-                intent.putExtra("ADZAN_ITEM", Gson().toJson(item))
-                intent.putExtra("ADZAN_TIME", adzanTime)
+            AlarmManagerUtil.setAlarm(context, pendingId, adzanTime, flags, AlarmReceiver10Min::class.java) {
+                putExtra("INTENT_TYPE", "ADD_INTENT")
+                putExtra("PENDING_ID", pendingId)
+                putExtra("ADZAN_ITEM", Gson().toJson(item))
+                putExtra("ADZAN_TIME", adzanTime)
             }
         }
     }
@@ -130,11 +130,11 @@ class DateChangeReceiver : BroadcastReceiver() {
                 else String().dateFormatFromTimeString(
                     item.dec15Time + ":00", "HH:mm:ss", "hh:mm:ss aa", false)
 
-            AlarmManagerUtil.setAlarm(context, pendingId, adzanTime, flags, AlarmReceiver15Min::class.java) { val intent = this
-                intent.putExtra("INTENT_TYPE", "ADD_INTENT")
-                intent.putExtra("PENDING_ID", pendingId)
-                intent.putExtra("ADZAN_ITEM", Gson().toJson(item))
-                intent.putExtra("ADZAN_TIME", adzanTime)
+            AlarmManagerUtil.setAlarm(context, pendingId, adzanTime, flags, AlarmReceiver15Min::class.java) {
+                putExtra("INTENT_TYPE", "ADD_INTENT")
+                putExtra("PENDING_ID", pendingId)
+                putExtra("ADZAN_ITEM", Gson().toJson(item))
+                putExtra("ADZAN_TIME", adzanTime)
             }
         }
     }
