@@ -135,11 +135,11 @@ class OpenAppService : Service() {
      */
     internal fun cancelAllAlarms(data: List<AdzanModel>) {
         for (i in data.indices) {
-            val alm = getApplicationContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            val ii = Intent(getApplicationContext(), AlarmReceiver::class.java)
-            val pintent =
-                PendingIntent.getBroadcast(getApplicationContext(), data[i].id!!, ii, FLAG_UPDATE_CURRENT)
-            alm.cancel(pintent)
+            val alarmManager = getApplicationContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            val intent = Intent(getApplicationContext(), AlarmReceiver::class.java)
+            val pendingIntent =
+                PendingIntent.getBroadcast(getApplicationContext(), data[i].id!!, intent, FLAG_UPDATE_CURRENT)
+            alarmManager.cancel(pendingIntent)
         }
     }
 
@@ -148,8 +148,8 @@ class OpenAppService : Service() {
      */
     internal fun setupAlarm(data: List<AdzanModel>, flag: Int) {
         for (i in data.indices) {
-            val cal1 = Calendar.getInstance()
-            val calendar = cal1.clone() as Calendar
+            val now = Calendar.getInstance()
+            val calendar = now.clone() as Calendar
 
             val FORMAT_TIME = if (
                 android.text.format.DateFormat.is24HourFormat(applicationContext)
@@ -188,22 +188,22 @@ class OpenAppService : Service() {
             calendar.set(Calendar.SECOND, 0)
             // A time equal to or earlier than now is moved to the next day. At 19:00, an 18:05
             // entry fires tomorrow at 18:05.
-            if (calendar.compareTo(cal1) <= 0) {
+            if (calendar.compareTo(now) <= 0) {
                 // Today Set time passed, count to tomorrow
                 calendar.add(Calendar.DATE, 1)
             }
 
             // The entry id is the PendingIntent request code. Two entries with the same id and
             // receiver share one PendingIntent, so the later one replaces the earlier alarm.
-            val timestamp = data[i].id!!
+            val pendingId = data[i].id!!
             val intent = Intent(applicationContext, AlarmReceiver::class.java)
             intent.putExtra("INTENT_TYPE","ADD_INTENT")
-            intent.putExtra("PENDING_ID",timestamp)
+            intent.putExtra("PENDING_ID",pendingId)
             // The broadcast carries the whole entry as JSON, plus the formatted time string in the
             // same form the hour and minute were parsed from.
             intent.putExtra("ADZAN_ITEM", Gson().toJson(data[i]))
             intent.putExtra("ADZAN_TIME", time)
-            val pendingIntent = PendingIntent.getBroadcast(applicationContext, timestamp, intent, flag)
+            val pendingIntent = PendingIntent.getBroadcast(applicationContext, pendingId, intent, flag)
 
 
             // Start alarm using this calendar
@@ -240,8 +240,8 @@ class OpenAppService : Service() {
      */
     internal fun setupBefore5min(data: List<AdzanModel>, flag: Int) {
         for (i in data.indices) {
-            val cal1 = Calendar.getInstance()
-            val calendar = cal1.clone() as Calendar
+            val now = Calendar.getInstance()
+            val calendar = now.clone() as Calendar
 
             val FORMAT_TIME = if (
                 android.text.format.DateFormat.is24HourFormat(applicationContext)
@@ -274,19 +274,19 @@ class OpenAppService : Service() {
             calendar.set(Calendar.HOUR_OF_DAY, hour.toInt())
             calendar.set(Calendar.MINUTE, minutes.toInt())
             calendar.set(Calendar.SECOND, 0)
-            if (calendar.compareTo(cal1) <= 0) {
+            if (calendar.compareTo(now) <= 0) {
                 // Today Set time passed, count to tomorrow
                 calendar.add(Calendar.DATE, 1)
             }
 
-            val timestamp = data[i].id!!
+            val pendingId = data[i].id!!
 
-            val intent2 = Intent(applicationContext, AlarmReceiver5Min::class.java)
-            intent2.putExtra("INTENT_TYPE","ADD_INTENT")
-            intent2.putExtra("PENDING_ID",timestamp)
-            intent2.putExtra("ADZAN_ITEM", Gson().toJson(data[i]))
-            intent2.putExtra("ADZAN_TIME", time)
-            val pendingIntent = PendingIntent.getBroadcast(applicationContext, data[i].id!!, intent2,
+            val intent = Intent(applicationContext, AlarmReceiver5Min::class.java)
+            intent.putExtra("INTENT_TYPE","ADD_INTENT")
+            intent.putExtra("PENDING_ID",pendingId)
+            intent.putExtra("ADZAN_ITEM", Gson().toJson(data[i]))
+            intent.putExtra("ADZAN_TIME", time)
+            val pendingIntent = PendingIntent.getBroadcast(applicationContext, data[i].id!!, intent,
                 flag)
 
             // Start alarm using this calendar
@@ -321,8 +321,8 @@ class OpenAppService : Service() {
      */
     internal fun setupBefore10min(data: List<AdzanModel>, flag: Int) {
         for (i in data.indices) {
-            val cal1 = Calendar.getInstance()
-            val calendar = cal1.clone() as Calendar
+            val now = Calendar.getInstance()
+            val calendar = now.clone() as Calendar
 
             val FORMAT_TIME = if (
                 android.text.format.DateFormat.is24HourFormat(applicationContext)
@@ -355,19 +355,19 @@ class OpenAppService : Service() {
             calendar.set(Calendar.HOUR_OF_DAY, hour.toInt())
             calendar.set(Calendar.MINUTE, minutes.toInt())
             calendar.set(Calendar.SECOND, 0)
-            if (calendar.compareTo(cal1) <= 0) {
+            if (calendar.compareTo(now) <= 0) {
                 // Today Set time passed, count to tomorrow
                 calendar.add(Calendar.DATE, 1)
             }
 
 
-            val timestamp = data[i].id!!
-            val intent2 = Intent(applicationContext, AlarmReceiver10Min::class.java)
-            intent2.putExtra("INTENT_TYPE","ADD_INTENT")
-            intent2.putExtra("PENDING_ID",timestamp)
-            intent2.putExtra("ADZAN_ITEM", Gson().toJson(data[i]))
-            intent2.putExtra("ADZAN_TIME", time)
-            val pendingIntent = PendingIntent.getBroadcast(applicationContext, data[i].id!!, intent2,
+            val pendingId = data[i].id!!
+            val intent = Intent(applicationContext, AlarmReceiver10Min::class.java)
+            intent.putExtra("INTENT_TYPE","ADD_INTENT")
+            intent.putExtra("PENDING_ID",pendingId)
+            intent.putExtra("ADZAN_ITEM", Gson().toJson(data[i]))
+            intent.putExtra("ADZAN_TIME", time)
+            val pendingIntent = PendingIntent.getBroadcast(applicationContext, data[i].id!!, intent,
                 flag)
 
             // Start alarm using this calendar
@@ -402,8 +402,8 @@ class OpenAppService : Service() {
      */
     internal fun setupBefore15min(data: List<AdzanModel>, flag: Int) {
         for (i in data.indices) {
-            val cal1 = Calendar.getInstance()
-            val calendar = cal1.clone() as Calendar
+            val now = Calendar.getInstance()
+            val calendar = now.clone() as Calendar
 
 
             val FORMAT_TIME = if (
@@ -438,18 +438,18 @@ class OpenAppService : Service() {
             calendar.set(Calendar.HOUR_OF_DAY, hour.toInt())
             calendar.set(Calendar.MINUTE, minutes.toInt())
             calendar.set(Calendar.SECOND, 0)
-            if (calendar.compareTo(cal1) <= 0) {
+            if (calendar.compareTo(now) <= 0) {
                 // Today Set time passed, count to tomorrow
                 calendar.add(Calendar.DATE, 1)
             }
 
-            val timestamp = data[i].id!!
-            val intent2 = Intent(applicationContext, AlarmReceiver15Min::class.java)
-            intent2.putExtra("INTENT_TYPE","ADD_INTENT")
-            intent2.putExtra("PENDING_ID",timestamp)
-            intent2.putExtra("ADZAN_ITEM", Gson().toJson(data[i]))
-            intent2.putExtra("ADZAN_TIME", time)
-            val pendingIntent = PendingIntent.getBroadcast(applicationContext, data[i].id!!, intent2,
+            val pendingId = data[i].id!!
+            val intent = Intent(applicationContext, AlarmReceiver15Min::class.java)
+            intent.putExtra("INTENT_TYPE","ADD_INTENT")
+            intent.putExtra("PENDING_ID",pendingId)
+            intent.putExtra("ADZAN_ITEM", Gson().toJson(data[i]))
+            intent.putExtra("ADZAN_TIME", time)
+            val pendingIntent = PendingIntent.getBroadcast(applicationContext, data[i].id!!, intent,
                 flag)
 
             // Start alarm using this calendar
