@@ -55,9 +55,9 @@ class AlarmService : Service() {
     get() {
       val cal = Calendar.getInstance()
       val dateRaw = cal.time
-      val greaterUnitPattern = if (DateFormat.is24HourFormat(applicationContext))
+      val timePattern = if (DateFormat.is24HourFormat(applicationContext))
         "HH:mm:'00'" else "hh:mm:'00' aa"
-      val dateFormat = SimpleDateFormat(greaterUnitPattern, Locale("en", "EN"))
+      val dateFormat = SimpleDateFormat(timePattern, Locale("en", "EN"))
       return (dateFormat.format(dateRaw))
     }
 
@@ -134,9 +134,9 @@ class AlarmService : Service() {
         setupMuteButton(isShowMuteButton)
 
         // Sending an update broadcast after 8 seconds
-        val h = Handler()
+        val handler = Handler()
         // Listeners registered for "sholat.id" get the update 8000 ms after the alarm.
-        h.postDelayed(
+        handler.postDelayed(
             {
               val intent = Intent()
               intent.putExtra("isUpdate", true)
@@ -169,9 +169,9 @@ class AlarmService : Service() {
             startSound(adzanModel)
           } else if (!adzanModel.isSound && adzanModel.isVibrate && !adzanModel.isSilent) {
             startVibrate(soundUri)
-            val s = Handler()
+            val stopHandler = Handler()
             // Vibrate-only stops the service after 2000 ms, the length of the vibration.
-            s.postDelayed({ applicationContext.stopService(Intent(applicationContext, AlarmService::class.java)) }, 2000)
+            stopHandler.postDelayed({ applicationContext.stopService(Intent(applicationContext, AlarmService::class.java)) }, 2000)
           } else if (adzanModel.isSilent) {
             mediaPlayer!!.stop()
           }
