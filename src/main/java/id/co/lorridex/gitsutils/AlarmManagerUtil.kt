@@ -29,16 +29,16 @@ object AlarmManagerUtil {
     intent.intentParams()
     val pendingIntent = PendingIntent.getBroadcast(context, alarmId, intent, flags)
     val manager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-    val originalTime = getCurrentCalendar(context, originalTime)
+    val alarmTime = getCurrentCalendar(context, originalTime)
     // setExact is used from API 19 because plain set() may be deferred and batched with other
     // alarms from that version on.
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       // Wakes up the device in Doze Mode
-      manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, originalTime.timeInMillis, pendingIntent)
-    } else if (Build.VERSION.SDK_INT >= 19) {
-      manager.setExact(AlarmManager.RTC_WAKEUP, originalTime.timeInMillis, pendingIntent)
+      manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmTime.timeInMillis, pendingIntent)
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+      manager.setExact(AlarmManager.RTC_WAKEUP, alarmTime.timeInMillis, pendingIntent)
     } else {
-      manager.set(AlarmManager.RTC_WAKEUP, originalTime.timeInMillis, pendingIntent)
+      manager.set(AlarmManager.RTC_WAKEUP, alarmTime.timeInMillis, pendingIntent)
     }
   }
 
@@ -70,19 +70,19 @@ object AlarmManagerUtil {
     val originalTimeCalendar = currentTime.clone() as Calendar
 
     // If 24 hour formating is not in place, use 12 hour format
-    val greaterUnitPattern = "HH"
-    val unit = "mm"
+    val hourPattern = "HH"
+    val minutePattern = "mm"
     // The string is expected in the device's 12 or 24 hour form, the same choice
     // AlarmService.todayTime makes.
     val pattern = if (DateFormat.is24HourFormat(context))
       "HH:mm:ss" else "hh:mm:ss aa"
     // Intercept and parse for hour and min
-    val currentHour = dateFormatFromTimeString("", originalTime, pattern, greaterUnitPattern, false).toInt()
-    val currentMin = dateFormatFromTimeString("", originalTime, pattern, unit, false).toInt()
+    val hour = dateFormatFromTimeString("", originalTime, pattern, hourPattern, false).toInt()
+    val minute = dateFormatFromTimeString("", originalTime, pattern, minutePattern, false).toInt()
 
     // Set the hour and min, reset the seconds
-    originalTimeCalendar.set(Calendar.HOUR_OF_DAY, currentHour)
-    originalTimeCalendar.set(Calendar.MINUTE, currentMin)
+    originalTimeCalendar.set(Calendar.HOUR_OF_DAY, hour)
+    originalTimeCalendar.set(Calendar.MINUTE, minute)
     originalTimeCalendar.set(Calendar.SECOND, 0)
 
     // A time already passed today is moved to the next day
