@@ -89,17 +89,17 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
     }
 
     fun getLastKnownLocation(): Location? {
-        val mLocationManager = getSystemService(LOCATION_SERVICE) as LocationManager
+        val locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
         // Only enabled providers are queried; a provider with no cached fix is skipped.
-        val providers = mLocationManager.getProviders(true)
+        val providers = locationManager.getProviders(true)
         var bestLocation: Location? = null
         for (provider in providers) {
 
-            val l = mLocationManager.getLastKnownLocation(provider) ?: continue
+            val location = locationManager.getLastKnownLocation(provider) ?: continue
             // A smaller accuracy value is a tighter radius in metres, so the most precise fix
             // wins. Returns null if no provider has a fix.
-            if (bestLocation == null || l.accuracy < bestLocation.accuracy) {
-                bestLocation = l
+            if (bestLocation == null || location.accuracy < bestLocation.accuracy) {
+                bestLocation = location
             }
         }
         return bestLocation
@@ -121,7 +121,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
 
         dialog.findViewById<TextView>(R.id.txt_locationConfig_setting).setOnClickListener(object
         :View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 // Dismissed before leaving, so the dialog is not still open on return.
                 dialog.dismiss()
                 startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
@@ -130,7 +130,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
 
         dialog.findViewById<TextView>(R.id.txt_locationConfig_dismiss).setOnClickListener(object
         :View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 dialog.dismiss()
             }
         })
