@@ -112,7 +112,7 @@ abstract class BaseActivityWithLocation : AppCompatActivity(), GoogleApiClient.C
         }
     }
 
-    override fun onConnected(p0: Bundle?) {
+    override fun onConnected(connectionHint: Bundle?) {
         val location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient)
         if (location != null) {
             gpsCallback?.onLocationUpdate(location)
@@ -125,26 +125,26 @@ abstract class BaseActivityWithLocation : AppCompatActivity(), GoogleApiClient.C
         }
     }
 
-    override fun onConnectionSuspended(p0: Int) {
+    override fun onConnectionSuspended(cause: Int) {
     }
 
-    override fun onConnectionFailed(p0: ConnectionResult) {
+    override fun onConnectionFailed(result: ConnectionResult) {
         lastLocationCallback?.onUsingLastLocation()
     }
 
-    override fun onLocationChanged(p0: Location?) {
+    override fun onLocationChanged(location: Location?) {
         // One fix is enough: later ones would only reload the same schedule.
         googleApiClient?.let { LocationServices.FusedLocationApi.removeLocationUpdates(it, this) }
-        gpsCallback?.onLocationUpdate(p0)
+        gpsCallback?.onLocationUpdate(location)
     }
 
-    override fun onPositiveDialogClicked(p0: DialogInterface?, p1: Int) {
-        p0?.dismiss()
+    override fun onPositiveDialogClicked(dialog: DialogInterface?, which: Int) {
+        dialog?.dismiss()
         startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
     }
 
-    override fun onNegativeDialogClicked(p0: DialogInterface?, p1: Int) {
-        p0?.dismiss()
+    override fun onNegativeDialogClicked(dialog: DialogInterface?, which: Int) {
+        dialog?.dismiss()
     }
 
     override fun onStop() {
