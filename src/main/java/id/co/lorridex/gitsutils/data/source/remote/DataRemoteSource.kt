@@ -299,23 +299,23 @@ object DataRemoteSource : DataSource {
     }
 
     override fun saveUserToken(token: String) {
-        throw NotImplementedError("An operation is not implemented: not implemented")
+        TODO("not implemented")
     }
 
     override fun saveUserId(userId: String) {
-        throw NotImplementedError("An operation is not implemented: not implemented")
+        TODO("not implemented")
     }
 
     override fun getUserToken(): String {
-        throw NotImplementedError("An operation is not implemented: not implemented")
+        TODO("not implemented")
     }
 
     override fun getUserId(): String {
-        throw NotImplementedError("An operation is not implemented: not implemented")
+        TODO("not implemented")
     }
 
     override fun logout() {
-        throw NotImplementedError("An operation is not implemented: not implemented")
+        TODO("not implemented")
     }
 
     override fun getDetailHafiz(
@@ -437,19 +437,19 @@ object DataRemoteSource : DataSource {
     }
 
     override fun setfirstInstall() {
-        throw NotImplementedError("An operation is not implemented: not implemented")
+        TODO("not implemented")
     }
 
     override fun loadLastHeader(): JadwalHeader {
-        throw NotImplementedError("An operation is not implemented: not implemented")
+        TODO("not implemented")
     }
 
     override fun saveLastHeader(data: JadwalHeader) {
-        throw NotImplementedError("An operation is not implemented: not implemented")
+        TODO("not implemented")
     }
 
     override fun getIsFirstInstall(): Boolean {
-        throw NotImplementedError("An operation is not implemented: not implemented")
+        TODO("not implemented")
     }
 
     override fun register(registerParam: RegisterModel, callback: DataSource.RegisterCallback) {
