@@ -46,7 +46,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-/** The prayer schedule screen (J31-J41), driven as a user does. */
+/** The prayer schedule screen, driven as a user does. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Schedule.SCREEN)
@@ -60,7 +60,7 @@ class JadwalSolatActivityTest {
 
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 
-    /** J31: the first open fetches the year, stores it and shows today with the next prayer. */
+    /** The first open fetches the year, stores it and shows today with the next prayer. */
     @Test
     fun firstOpenFetchesStoresAndShowsTheDay() {
         val before = now()
@@ -82,10 +82,10 @@ class JadwalSolatActivityTest {
         // Tomorrow's rows are kept for the header after the day's last prayer.
         val nextDay = GitsHelper.Func.jsonStringToList(GitsHelper.Preference.getPref(app, "NEXT_DAY_ADZAN"))
         assertEquals(TITLES.map { Schedule.day(1) to it }, nextDay.map { it.date to it.title })
-        Device.screenshot(activity, "jadwal-J31-day")
+        Device.screenshot(activity, "jadwal-day")
     }
 
-    /** J32: the arrows show the next and the previous day. */
+    /** The arrows show the next and the previous day. */
     @Test
     fun arrowsShowTheNextAndPreviousDay() {
         val activity = Schedule.open()
@@ -98,10 +98,10 @@ class JadwalSolatActivityTest {
             assertTrue(target, Device.idleUntil { Schedule.shownDay(activity) == target && rows(activity) == rows })
             assertEquals(stored(target)[0].dateHijr, text(activity, R.id.txt_jadwalSolat_dateHijr))
         }
-        Device.screenshot(activity, "jadwal-J32-previous-day")
+        Device.screenshot(activity, "jadwal-previous-day")
     }
 
-    /** J33: a date picked in the calendar shows its rows. */
+    /** A date picked in the calendar shows its rows. */
     @Test
     fun pickedDateShowsItsRows() {
         val activity = Schedule.open()
@@ -119,10 +119,10 @@ class JadwalSolatActivityTest {
         val cache = { GitsHelper.Func.jsonStringToList(GitsHelper.Preference.getPref(app, "NEXT_DAY_ADZAN")).map { it.date } }
         Device.idleFor(300)
         assertEquals(TITLES.map { Schedule.day(1) }, cache())
-        Device.screenshot(activity, "jadwal-J33-picked-date")
+        Device.screenshot(activity, "jadwal-picked-date")
     }
 
-    /** J34: a prayer's alert set to vibrate 10 minutes early is saved for every day. */
+    /** A prayer's alert set to vibrate 10 minutes early is saved for every day. */
     @Test
     fun alertChoiceIsSavedForEveryDay() {
         val activity = Schedule.open()
@@ -133,7 +133,7 @@ class JadwalSolatActivityTest {
         assertEquals("Adzan", dialog.findViewById<TextView>(R.id.txt_adzanConfig_sound).text.toString())
         dialog.findViewById<View>(R.id.txt_adzanConfig_vibrate).performClick()
         dialog.findViewById<View>(R.id.txt_adzanConfig_dec10min).performClick()
-        Device.screenshot(dialog, "jadwal-J34-alert-dialog")
+        Device.screenshot(dialog, "jadwal-alert-dialog")
         dialog.findViewById<View>(R.id.txt_adzanConfig_save).performClick()
         assertFalse(dialog.isShowing)
         assertTrue(Device.idleUntil { Schedule.icon(activity, 4) == R.id.img_jadwal_vibrate })
@@ -141,7 +141,7 @@ class JadwalSolatActivityTest {
         assertTrue(ashar.size > 365)
         assertTrue(ashar.all { it.isVibrate && !it.isSound && !it.isSilent && it.is10minute && !it.is5minute && !it.is15minute && !it.isOnTime })
         assertTrue(stored(null).filter { it.title == "Dzuhur" }.all { !it.isVibrate && it.is15minute })
-        Device.screenshot(activity, "jadwal-J34-vibrate")
+        Device.screenshot(activity, "jadwal-vibrate")
     }
 
     private fun serverSubuh(lat: Double, lng: Double, date: String): String {
@@ -167,14 +167,14 @@ class JadwalSolatActivityTest {
         assertEquals(lng.toString(), GitsHelper.Preference.getPref(app, "EXTRA_LONG"))
     }
 
-    /** J35: changing the location by the current position, then by a pick in Lokasi, re-times the rows. */
+    /** Changing the location by the current position, then by a pick in Lokasi, re-times the rows. */
     @Test
     fun locationChangeRetimesTheRows() {
         val activity = Schedule.open()
         assertTrue(stored(null).all { !it.isVibrate })
         Device.fix(5.5483, 95.3238)
         Schedule.choose(activity, R.id.action_home_show_location)
-        Device.screenshot(dialog(), "jadwal-J35-location-dialog")
+        Device.screenshot(dialog(), "jadwal-location-dialog")
         dialog().findViewById<View>(R.id.btn_adzanLocation_usingCurrentLocation).performClick()
         Device.idleFor(600)
         awaitSubuh(activity, 5.5483, 95.3238)
@@ -198,7 +198,7 @@ class JadwalSolatActivityTest {
         shadowOf(activity).receiveResult(request.intent, shadowOf(lokasi).resultCode, result)
         Device.idleFor(600)
         awaitSubuh(activity, result.getDoubleExtra("LOKASI_LAT", 0.0), result.getDoubleExtra("LOKASI_LONG", 0.0))
-        Device.screenshot(activity, "jadwal-J35-retimed")
+        Device.screenshot(activity, "jadwal-retimed")
     }
 
     private fun muteItem(activity: JadwalSolatActivity) = Schedule.menu(activity).findItem(R.id.action_home_mute)
@@ -208,7 +208,7 @@ class JadwalSolatActivityTest {
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setServices(if (running) listOf(info) else emptyList())
     }
 
-    /** J36: the mute item shows only while the adzan plays, and mutes it. */
+    /** The mute item shows only while the adzan plays, and mutes it. */
     @Test
     fun muteShowsWhileTheAdzanPlaysAndStopsIt() {
         adzanRinging(true)
@@ -233,7 +233,7 @@ class JadwalSolatActivityTest {
         return shadowOf(activity).nextStartedActivity
     }
 
-    /** J37, J38: the toolbar opens Qibla (its split installs first) and Pengaturan. */
+    /** The toolbar opens Qibla (its split installs first) and Pengaturan. */
     @Test
     fun toolbarOpensQiblaAndPengaturan() {
         val activity = Schedule.open()
@@ -243,7 +243,7 @@ class JadwalSolatActivityTest {
         assertEquals("id.jalsano.feature_pengaturan.PengaturanActivity", started(activity).component!!.className)
     }
 
-    /** J39: About shows the version; its text opens the developer page, the cross closes it. */
+    /** About shows the version; its text opens the developer page, the cross closes it. */
     @Test
     fun aboutShowsTheVersionAndLink() {
         val activity = Schedule.open()
@@ -251,7 +251,7 @@ class JadwalSolatActivityTest {
         val dialog = dialog()
         val version = dialog.findViewById<TextView>(R.id.txt_adzanSource_version)
         assertEquals("1.0 Build 1\nPowered by Example Labs", version.text.toString())
-        Device.screenshot(dialog, "jadwal-J39-about")
+        Device.screenshot(dialog, "jadwal-about")
         version.performClick()
         val link = started(activity)
         assertEquals(Intent.ACTION_VIEW to "https://developer.example", link.action to link.dataString)
@@ -264,7 +264,7 @@ class JadwalSolatActivityTest {
         assertFalse(dialog.isShowing)
     }
 
-    /** J40: the first start offers the maker's autostart screen, once. */
+    /** The first start offers the maker's autostart screen, once. */
     @Test
     fun firstStartOffersTheAutostartScreenOnce() {
         ReflectionHelpers.setStaticField(Build::class.java, "MANUFACTURER", "OnePlus")
@@ -277,7 +277,7 @@ class JadwalSolatActivityTest {
         assertEquals(null, shadowOf(again).nextStartedActivity)
     }
 
-    /** J41: the alarm's broadcasts show or hide the mute item and reload the schedule. */
+    /** The alarm's broadcasts show or hide the mute item and reload the schedule. */
     @Test
     fun broadcastsRefreshTheScreen() {
         val activity = Schedule.open()

@@ -70,7 +70,7 @@ class KiblatActivityTest {
         assertEquals(295.15 - heading, arrow.restsAt(), 0.01)
     }
 
-    /** J51: the bearing from the fix, the arrow at that bearing relative to where the phone points. */
+    /** The bearing from the fix, the arrow at that bearing relative to where the phone points. */
     @Test
     fun arrowPointsToTheKaabaFromTheDevicesLocation() {
         val activity = Device.start(KiblatActivity::class.java)
@@ -84,7 +84,7 @@ class KiblatActivityTest {
         for (id in listOf(R.id.img_kiblat_normalDirection, R.id.img_kiblat_kabahDirection, R.id.img_kiblat_kalibrasi)) {
             activity.findViewById<View>(id).apply { rotation = restsAt().toFloat(); clearAnimation() }
         }
-        Device.screenshot(activity, "J51-kiblat")
+        Device.screenshot(activity, "kiblat")
 
         // elsewhere, a new visit computes another bearing
         Device.fix(40.7128, -74.0060) // New York
@@ -95,7 +95,7 @@ class KiblatActivityTest {
         assertEquals(58.48, again.findViewById<View>(R.id.img_kiblat_kabahDirection).restsAt(), 0.01)
     }
 
-    /** J51: a LOW magnetometer accuracy shows the calibration hint for 3 s. */
+    /** A LOW magnetometer accuracy shows the calibration hint for 3 s. */
     @Test
     fun lowAccuracyShowsTheCalibrationHintForThreeSeconds() {
         val activity = Device.start(KiblatActivity::class.java)
@@ -109,12 +109,12 @@ class KiblatActivityTest {
         activity.onAccuracyChanged(magnetometer, SensorManager.SENSOR_STATUS_ACCURACY_LOW)
         assertEquals(View.VISIBLE, hint.visibility)
         Device.idleFor(50)
-        Device.screenshot(activity, "J51-kiblat-calibration")
+        Device.screenshot(activity, "kiblat-calibration")
         Device.idleFor(2950)
         assertEquals(View.GONE, hint.visibility)
     }
 
-    /** J51: access granted at the prompt, which paused the screen: the arrow, the bearing and a dial that follows the compass. */
+    /** Access granted at the prompt, which paused the screen: the arrow, the bearing and a dial that follows the compass. */
     @Test
     fun grantedAtThePromptTheArrowAppearsAndFollowsTheCompass() {
         shadowOf(app).denyPermissions(*location)
@@ -127,7 +127,7 @@ class KiblatActivityTest {
         facing(activity, 120)
     }
 
-    /** J51: without location access there is no bearing; a refusal with a rationale explains in a dialog, one for good is not asked again. */
+    /** Without location access there is no bearing; a refusal with a rationale explains in a dialog, one for good is not asked again. */
     @Test
     fun deniedLocationLeavesNoArrowAndExplains() {
         shadowOf(app).denyPermissions(*location)
@@ -154,7 +154,7 @@ class KiblatActivityTest {
         assertSame(request, shadowOf(activity).lastRequestedPermission)
     }
 
-    /** J51: a phone without a compass says so. */
+    /** A phone without a compass says so. */
     @Test
     fun phoneWithoutCompassSaysSo() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS, false)
@@ -162,7 +162,7 @@ class KiblatActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.txt_kiblat_compassNotFound).visibility)
     }
 
-    /** J51: with the location providers off, the user is asked to open the location settings; turned on, the arrow comes. */
+    /** With the location providers off, the user is asked to open the location settings; turned on, the arrow comes. */
     @Test
     fun locationOffAsksForTheSettings() {
         val locationManager = app.getSystemService(LocationManager::class.java)

@@ -28,7 +28,7 @@ class KonfigAudioActivityTest {
     @Before
     fun boot() = Device.boot()
 
-    /** J55: the play button plays the device's default ringtone. */
+    /** The play button plays the device's default ringtone. */
     @Test
     fun playPreviewsTheDefaultRingtone() {
         // the device has a default ringtone of 5 s
@@ -38,7 +38,7 @@ class KonfigAudioActivityTest {
         val players = mutableListOf<MediaPlayer>()
         ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
         val activity = Device.start(KonfigAudioActivity::class.java)
-        Device.screenshot(activity, "J55-konfig-audio")
+        Device.screenshot(activity, "konfig-audio")
 
         activity.findViewById<android.view.View>(R.id.btn_play).performClick()
         Device.idleFor(100)
@@ -46,7 +46,7 @@ class KonfigAudioActivityTest {
         assertTrue(players[0].isPlaying)
     }
 
-    /** J56: the picker lists the ringtones; the pick set with its button becomes the phone's ringtone. */
+    /** The picker lists the ringtones; the pick set with its button becomes the phone's ringtone. */
     @Test
     fun pickerSetsThePickedRingtoneAsTheDefault() {
         Settings.System.putString(context.contentResolver, Settings.System.RINGTONE, "content://media/internal/audio/media/7")
@@ -55,7 +55,7 @@ class KonfigAudioActivityTest {
         Device.idleFor(100)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
-        Device.screenshot(dialog, "J56-ringtone-picker")
+        Device.screenshot(dialog, "ringtone-picker")
         val list = dialog.listView
         list.performItemClick(list.getChildAt(1), 1, 1)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

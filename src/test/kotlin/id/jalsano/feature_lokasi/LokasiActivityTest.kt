@@ -51,13 +51,13 @@ class LokasiActivityTest {
         (supportFragmentManager.findFragmentById(R.id.fragment_maps)!!.view as TextView).text.toString()
     private fun LokasiActivity.submit() = findViewById<View>(R.id.btn_lokasi_submit).performClick()
 
-    /** J52: the map opens at the stored position; the my-location button moves it to the device's fix. */
+    /** The map opens at the stored position; the my-location button moves it to the device's fix. */
     @Test
     fun mapShowsTheStoredPositionThenTheDevicesOwn() {
         val activity = open()
         assertEquals("Pilih Lokasi", activity.findViewById<TextView>(R.id.txt_toolbar_title).text.toString())
         assertTrue(activity.map(), activity.map().contains("\u25CF -6.9175, 107.6191"))
-        Device.screenshot(activity, "J52-lokasi")
+        Device.screenshot(activity, "lokasi")
 
         activity.findViewById<View>(R.id.img_lokasi_location).performClick()
         Device.idleFor(100)
@@ -65,7 +65,7 @@ class LokasiActivityTest {
         assertFalse(activity.map().contains("107.6191"))
     }
 
-    /** J53, J54: provinces and regencies from the server; submit needs a regency of the chosen province, then returns its coordinates. */
+    /** Provinces and regencies from the server; submit needs a regency of the chosen province, then returns its coordinates. */
     @Test
     fun chosenRegencyIsReturned() {
         val activity = open()
@@ -87,7 +87,7 @@ class LokasiActivityTest {
         regencies.setSelection(regencies.items().indexOf("Kota Bogor"), false)
         Device.idleFor(100)
         assertTrue(activity.map(), activity.map().contains("\u25CF -6.5971, 106.8060"))
-        Device.screenshot(activity, "J53-lokasi-regency")
+        Device.screenshot(activity, "lokasi-regency")
 
         // another province drops the regency of the one before
         provinces.setSelection(provinces.items().indexOf("Sulawesi Selatan"), false)
@@ -106,7 +106,7 @@ class LokasiActivityTest {
         assertEquals(119.4327, result.getDoubleExtra("LOKASI_LONG", 0.0), 1e-9)
     }
 
-    /** J54: in my-location mode submit returns the device's fix, one that came after the screen opened too. */
+    /** In my-location mode submit returns the device's fix, one that came after the screen opened too. */
     @Test
     fun myLocationIsReturnedWithoutARegency() {
         val locationManager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
@@ -123,7 +123,7 @@ class LokasiActivityTest {
         assertEquals(Device.LONGITUDE, result.getDoubleExtra("LOKASI_LONG", 0.0), 1e-9)
     }
 
-    /** J52: a refused location permission explains and asks again; once granted, the fix is there. */
+    /** A refused location permission explains and asks again; once granted, the fix is there. */
     @Test
     fun refusedPermissionIsAskedAgainThenTheFixArrives() {
         val app = RuntimeEnvironment.getApplication()

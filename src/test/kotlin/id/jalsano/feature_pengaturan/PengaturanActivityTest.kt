@@ -27,7 +27,7 @@ class PengaturanActivityTest {
 
     private fun PengaturanActivity.title() = findViewById<TextView>(R.id.txt_toolbar_title).text.toString()
 
-    /** J57: the switch turns and its thumb takes the primary colour when on, grey when off. */
+    /** The switch turns and its thumb takes the primary colour when on, grey when off. */
     @Test
     fun switchTintsItsThumbByState() {
         val activity = Device.start(PengaturanActivity::class.java)
@@ -45,10 +45,10 @@ class PengaturanActivityTest {
         assertTrue(switch.isChecked)
         val on = thumb()
         assertTrue(Color.green(on) > Color.red(on) && Color.green(on) > Color.blue(on))
-        Device.screenshot(activity, "J57-pengaturan")
+        Device.screenshot(activity, "pengaturan")
     }
 
-    /** J58: the muadzin entry opens the list of 10 rows, kept when the phone turns; back returns to settings, then closes. */
+    /** The muadzin entry opens the list of 10 rows, kept when the phone turns; back returns to settings, then closes. */
     @Test
     fun muadzinManagerListOpensAndBackReturns() {
         val controller = Robolectric.buildActivity(PengaturanActivity::class.java).setup()
@@ -60,7 +60,7 @@ class PengaturanActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.rec_muadzinConfig)
         assertEquals(10, list.adapter!!.itemCount)
         assertTrue(list.childCount > 0)
-        Device.screenshot(activity, "J58-muadzin")
+        Device.screenshot(activity, "muadzin")
 
         activity = controller.recreate().get()
         assertEquals("Pengelola Muadzin", activity.title())

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class QuranActivityTest {
 
-    /** J59: the screen inflates its layout, strings and font from the installed 0x7b split. */
+    /** The screen inflates its layout, strings and font from the installed 0x7b split. */
     @Test
     fun showsItsLayoutFromTheQuranSplit() {
         Device.boot()
@@ -24,6 +24,6 @@ class QuranActivityTest {
         assertEquals(listOf(activity.getString(R.string.test1), activity.getString(R.string.test)), texts.map { it.text.toString() })
         assertEquals("Al-Quran", texts[0].text.toString())
         assertNotNull(activity.resources.getFont(R.font.utsmanureg))
-        Device.screenshot(activity, "J59-quran")
+        Device.screenshot(activity, "quran")
     }
 }
