@@ -14,7 +14,7 @@ class AboutLinkClickListener(
     /**
      * Hands the page to any app handling ACTION_VIEW; the dialog is left open.
      */
-    override fun onClick(p0: View) {
+    override fun onClick(view: View) {
         val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://developer.example"))
         activity.startActivity(browserIntent)
     }

@@ -10,7 +10,7 @@ class AdzanConfirmClickListener(private val optionDialog: Dialog,
                                       private val model: AdzanModel,
                                       private val dialog: Dialog): View.OnClickListener
 {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         // The dialog closes first, then the model is saved before the intent goes out.
         optionDialog.dismiss()
         activity.parentVM.updateAdzan(model)

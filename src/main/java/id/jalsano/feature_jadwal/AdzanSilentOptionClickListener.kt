@@ -12,7 +12,7 @@ class AdzanSilentOptionClickListener(private val optionDialog: Dialog,
                                      private val model: AdzanModel,
                                      private val dialog: Dialog): View.OnClickListener
 {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         // The three mode flags are exclusive: after any of the silent, vibrate or sound listeners
         // runs, exactly one is true. The change stays on the model until the confirm button saves
         // it.

@@ -12,7 +12,7 @@ class AdzanSoundOptionClickListener(private val optionDialog: Dialog,
                                       private val model: AdzanModel,
                                       private val dialog: Dialog): View.OnClickListener
 {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         // Sound is set and silent and vibrate are cleared, keeping the three mode flags exclusive.
         // The model is saved only when the confirm button is pressed.
         with(model) {

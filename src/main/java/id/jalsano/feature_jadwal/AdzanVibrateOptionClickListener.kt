@@ -12,7 +12,7 @@ class AdzanVibrateOptionClickListener(private val optionDialog: Dialog,
                                      private val model: AdzanModel,
                                      private val dialog: Dialog): View.OnClickListener
 {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         // Vibrate is set and silent and sound are cleared, so only one mode is on at a time.
         // Nothing is saved until the confirm button is pressed.
         with(model) {

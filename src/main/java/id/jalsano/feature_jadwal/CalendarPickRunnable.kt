@@ -12,7 +12,7 @@ class CalendarPickRunnable(
     private val listener: CalendarDateSetListener,
     private val year: Int,
     private val newDayOfMonth: String,
-    private val newMonthOfDay: String) : Runnable {
+    private val newMonthOfYear: String) : Runnable {
     override fun run() {
         // Loads only dates in the current year, compared against the parsed "yyyy" of now.
         if ((Integer.parseInt("".dateFormatFromTimeLong(System.currentTimeMillis(), "yyyy", 0, false)) - year) == 0) {
@@ -20,7 +20,7 @@ class CalendarPickRunnable(
             listener.activity.findViewById<RecyclerView>(R.id.recycler_jadwalSolat).gone()
 
             // The key uses the same dd-MM-yyyy form as the day-step loads.
-            listener.activity.parentVM.getLocalAdzansList("$newDayOfMonth-$newMonthOfDay-$year", listener.activity.isNextPrevAdzan)
+            listener.activity.parentVM.getLocalAdzansList("$newDayOfMonth-$newMonthOfYear-$year", listener.activity.isNextPrevAdzan)
         } else {
             // Any other year gets a three-second snackbar and leaves the list unchanged.
             listener.activity.findViewById<RelativeLayout>(R.id.rel_jadwalSolat).showSnackbarDefault("Saat ini jadwal sholat hanya tersedia untuk tahun 2019", 3000)

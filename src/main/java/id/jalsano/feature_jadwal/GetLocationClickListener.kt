@@ -9,7 +9,7 @@ class GetLocationClickListener(
     private val activity: JadwalSolatActivity,
     private val dialog: Dialog) : View.OnClickListener {
 
-    override fun onClick(p0: View) {
+    override fun onClick(view: View) {
         // Any exception here is caught and dropped, so nothing is shown.
         try {
             applyDialog.dismiss()

@@ -5,7 +5,7 @@ import android.view.View
 class JadwalSolatRefreshClickListener(private val owner: JadwalSolatActionListener): View.OnClickListener
 {
     // Any click reloads the screen and the clicked view is ignored.
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         with(owner.activity) {
             refresh()
         }

@@ -10,17 +10,17 @@ class NextDayRunnable(private val listener: NextDayClickListener) : Runnable {
 
         // Shifts the currently shown date one day forward; the dd-MM-yyyy result becomes the load
         // key.
-        val nextPrevDay = listener.activity.getNextPrevDay2(
+        val nextDay = listener.activity.getNextPrevDay2(
             listener.activity.findViewById<TextView>(R.id.txt_jadwalSolat_dateMasehi).text.toString(),
             1
         )
 
         // Only the label gets the long weekday form; the load still uses dd-MM-yyyy.
         listener.activity.findViewById<TextView>(R.id.txt_jadwalSolat_dateMasehi).text = "".dateFormatFromTimeString(
-            nextPrevDay,
+            nextDay,
             "dd-MM-yyyy",
             "EEEE, dd MMMM yyyy",
             true)
-        listener.activity.parentVM.getLocalAdzansList(nextPrevDay, listener.activity.isNextPrevAdzan)
+        listener.activity.parentVM.getLocalAdzansList(nextDay, listener.activity.isNextPrevAdzan)
     }
 }

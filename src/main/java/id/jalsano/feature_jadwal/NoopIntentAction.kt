@@ -7,7 +7,7 @@ import android.content.Intent
  */
 object NoopIntentAction : (Intent) -> Unit {
 
-    override fun invoke(p1: Intent) {
+    override fun invoke(intent: Intent) {
         // Do nothing.
     }
 }

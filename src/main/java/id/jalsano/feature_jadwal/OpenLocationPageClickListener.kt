@@ -9,7 +9,7 @@ class OpenLocationPageClickListener(
     private val activity: JadwalSolatActivity,
     private val dialog: Dialog) : View.OnClickListener {
 
-    override fun onClick(p0: View) {
+    override fun onClick(view: View) {
         // The choice dialog is dismissed before the location page is opened.
         applyDialog.dismiss()
         activity.downloadPagesWithCode("id.jalsano.", "feature_lokasi", "feature_lokasi.LokasiActivity", 123)

@@ -13,7 +13,7 @@ import id.ac.unpad.profolio.util.ext.visible
 class PrevDayClickListener(
     internal val activity: JadwalSolatActivity) : View.OnClickListener {
 
-    override fun onClick(p0: View) {
+    override fun onClick(view: View) {
         // With no displayed date there is nothing to step back from, so only a prompt is shown.
         if (TextUtils.isEmpty(activity.findViewById<TextView>(R.id.txt_jadwalSolat_dateMasehi).text.toString())) {
             activity.showToast("Silahkan pilih tanggal untuk melihat jadwal")

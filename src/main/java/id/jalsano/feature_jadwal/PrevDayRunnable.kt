@@ -10,17 +10,17 @@ class PrevDayRunnable(private val listener: PrevDayClickListener) : Runnable {
 
         // Shifts the currently shown date one day back; the dd-MM-yyyy result becomes the load
         // key.
-        val prevPrevDay = listener.activity.getNextPrevDay2(
+        val prevDay = listener.activity.getNextPrevDay2(
             listener.activity.findViewById<TextView>(R.id.txt_jadwalSolat_dateMasehi).text.toString(),
             -1
         )
 
         // The label gets the long weekday form, while the load keeps dd-MM-yyyy.
         listener.activity.findViewById<TextView>(R.id.txt_jadwalSolat_dateMasehi).text = "".dateFormatFromTimeString(
-            prevPrevDay,
+            prevDay,
             "dd-MM-yyyy",
             "EEEE, dd MMMM yyyy",
             true)
-        listener.activity.parentVM.getLocalAdzansList(prevPrevDay, listener.activity.isNextPrevAdzan)
+        listener.activity.parentVM.getLocalAdzansList(prevDay, listener.activity.isNextPrevAdzan)
     }
 }
