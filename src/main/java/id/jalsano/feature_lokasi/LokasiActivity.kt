@@ -99,7 +99,7 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
 
     override fun bindLayoutRes(): Int = R.layout.lokasi_activity
 
-    override fun onConnected(p0: Bundle?) {
+    override fun onConnected(connectionHint: Bundle?) {
         // Returns without reading the last location or starting updates only when both coarse and
         // fine are denied. Either one alone is enough to continue.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -120,31 +120,31 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
 
     }
 
-    override fun onConnectionSuspended(p0: Int) {
+    override fun onConnectionSuspended(cause: Int) {
     }
 
-    override fun onConnectionFailed(p0: ConnectionResult) {
+    override fun onConnectionFailed(connectionResult: ConnectionResult) {
         txt_lokasi_compassNotFound.expand()
         showToast(this, "Lokasi Anda tidak ditemukan. Pastikan koneksi internet dan GPS dalam keadaan aktif")
     }
 
     // Each fix re-requests the map through setupMapsView. The fix itself is not used to move the
     // camera.
-    override fun onLocationChanged(p0: Location?) {
+    override fun onLocationChanged(newLocation: Location?) {
         txt_lokasi_compassNotFound.collapse()
-        updateLocation(p0)
+        updateLocation(newLocation)
     }
 
-    override fun onPositiveDialogClicked(p0: DialogInterface?, p1: Int) {
-        p0?.dismiss()
+    override fun onPositiveDialogClicked(dialog: DialogInterface?, which: Int) {
+        dialog?.dismiss()
         when (dialogType) {
             1 -> checkLocationPermission()
             else -> startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
         }
     }
 
-    override fun onNegativeDialogClicked(p0: DialogInterface?, p1: Int) {
-        p0?.dismiss()
+    override fun onNegativeDialogClicked(dialog: DialogInterface?, which: Int) {
+        dialog?.dismiss()
     }
 
     override fun onSetViewModel(): LokasiVM =
@@ -239,8 +239,8 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
     override fun clearObserver(viewModel: LokasiVM) {
     }
 
-    override fun onMapReady(p0: GoogleMap?) {
-        gMap = p0
+    override fun onMapReady(googleMap: GoogleMap?) {
+        gMap = googleMap
 
         // Scroll and zoom are disabled so the map only shows the point placed by code.
         gMap?.uiSettings?.apply {
@@ -339,8 +339,8 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
         super.onPause()
     }
 
-    private fun updateLocation(p0: Location?) {
-        location = p0
+    private fun updateLocation(newLocation: Location?) {
+        location = newLocation
         setupMapsView()
     }
 
