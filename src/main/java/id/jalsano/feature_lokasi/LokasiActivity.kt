@@ -438,9 +438,9 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
                 var provincesId = 0
                 // Matches the province by display name. If names repeat, the last match wins. A
                 // null id, or no match at all, leaves 0, and nothing is loaded.
-                for (i in lokasiVM.provinces) {
-                    if (label == i.name) {
-                        provincesId = i.id ?: 0
+                for (province in lokasiVM.provinces) {
+                    if (label == province.name) {
+                        provincesId = province.id ?: 0
                     }
                 }
 
@@ -472,12 +472,12 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
                 val label = parent.getItemAtPosition(position).toString()
                 // Matches by kabupaten name. Every match clears the map and moves the marker, and
                 // the last match becomes the selection.
-                for (i in lokasiVM.regencys) {
-                    if (label == i.kabupaten) {
-                        regencyId = i.id ?: 0
-                        regencyItemSelect = i
+                for (regency in lokasiVM.regencys) {
+                    if (label == regency.kabupaten) {
+                        regencyId = regency.id ?: 0
+                        regencyItemSelect = regency
                         gMap?.clear()
-                        getLastLocation(i.lat, i.lng)
+                        getLastLocation(regency.lat, regency.lng)
                     }
                 }
             }
@@ -492,8 +492,8 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
             // activity stays open.
             if (isUsingMyLocation) {
                 location?.let {
-                    val lat = it.latitude.toDouble()
-                    val lng = it.longitude.toDouble()
+                    val lat = it.latitude
+                    val lng = it.longitude
 
                     returnIntent.apply {
                         // Both coordinates are returned as Double extras under LOKASI_LAT and
@@ -510,8 +510,8 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
                     showToast(this, "Anda belum memilih Kota/Kabupaten")
                 } else {
                     regencyItemSelect?.let {
-                        val lat = it.lat.toDouble()
-                        val lng = it.lng.toDouble()
+                        val lat = it.lat
+                        val lng = it.lng
 
                         returnIntent.apply {
                             putExtra("LOKASI_LAT", lat)
