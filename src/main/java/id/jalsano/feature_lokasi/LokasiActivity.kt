@@ -256,7 +256,7 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
             Handler().postDelayed({
                 val lat = GitsHelper.Preference.getPref(this, "EXTRA_LAT").toDouble()
                 val lng = GitsHelper.Preference.getPref(this, "EXTRA_LONG").toDouble()
-                getLastLocation(lat, lng)
+                showLocationOnMap(lat, lng)
             }, 500)
         }
 
@@ -353,7 +353,7 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
         val location = locationManager.getLastKnownLocation(bestProvider)
 
         if (location != null) {
-            getLastLocation(location.latitude, location.longitude)
+            showLocationOnMap(location.latitude, location.longitude)
         }
     }
 
@@ -364,7 +364,7 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
 
     // Adds a marker and animates to zoom 15 with 40° tilt. It only clears the map when callers do
     // so first.
-    private fun getLastLocation(lat: Double, lng: Double) {
+    private fun showLocationOnMap(lat: Double, lng: Double) {
         val center = CameraPosition.Builder()
             .target(LatLng(lat, lng))
             .zoom(15f)
@@ -477,7 +477,7 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
                         regencyId = regency.id ?: 0
                         regencyItemSelect = regency
                         gMap?.clear()
-                        getLastLocation(regency.lat, regency.lng)
+                        showLocationOnMap(regency.lat, regency.lng)
                     }
                 }
             }
