@@ -292,8 +292,8 @@ class KiblatActivity :
                 val addressFragments = (0..address.maxAddressLineIndex).map { address.getAddressLine(it) }
                 txt_kiblat_addressDetail.text = addressFragments.joinToString(separator = "\n")
             }
-        } catch (nullPointException: Exception) {
-            nullPointException.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
