@@ -51,9 +51,9 @@ class PengaturanFragment : Fragment() {
 
         // Below KitKat no filter is applied and the thumb keeps its theme colour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            val resources = switch_pengaturan.thumbDrawable
+            val thumb = switch_pengaturan.thumbDrawable
             // MULTIPLY keeps the thumb's shading while tinting it.
-            resources.setColorFilter(if(isChecked) colorActive else colorDefault, PorterDuff.Mode.MULTIPLY)
+            thumb.setColorFilter(if(isChecked) colorActive else colorDefault, PorterDuff.Mode.MULTIPLY)
         }
     }
 
