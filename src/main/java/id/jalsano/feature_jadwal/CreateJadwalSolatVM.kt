@@ -1,6 +1,5 @@
 package id.jalsano.feature_jadwal
 
-import android.app.Application
 import id.gits.gitsmvvmkotlin.GitsApplication
 
 /**
@@ -9,6 +8,6 @@ import id.gits.gitsmvvmkotlin.GitsApplication
 object CreateJadwalSolatVM : () -> JadwalSolatVM {
 
     override fun invoke(): JadwalSolatVM {
-        return JadwalSolatVM(GitsApplication.getInstance() as Application)
+        return JadwalSolatVM(GitsApplication.getInstance())
     }
 }

@@ -1,6 +1,5 @@
 package id.jalsano.feature_konfig_audio
 
-import android.app.Application
 import android.arch.lifecycle.ViewModelProviders
 import android.media.MediaPlayer
 import android.media.RingtoneManager
@@ -28,7 +27,7 @@ class KonfigAudioActivity : BaseActivity<KonfigAudioActivityBinding, KonfigAudio
     }
 
     override fun onSetViewModel(): KonfigAudioVM {
-        return ViewModelProviders.of(this, BaseViewModelFactory { KonfigAudioVM(GitsApplication.getInstance() as Application) })
+        return ViewModelProviders.of(this, BaseViewModelFactory { KonfigAudioVM(GitsApplication.getInstance()) })
             .get(KonfigAudioVM::class.java)
     }
 
