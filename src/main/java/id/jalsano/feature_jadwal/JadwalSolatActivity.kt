@@ -571,7 +571,7 @@ class JadwalSolatActivity :
     }
 
     /**
-     * Schedules DateChangeReceiver about once an hour (1000 * 3600 = 3,600,000 ms), first firing
+     * Schedules DateChangeReceiver about once an hour (INTERVAL_HOUR, 3,600,000 ms), first firing
      * about a second from now. Request code 0 with FLAG_UPDATE_CURRENT makes each call replace the
      * same pending broadcast, so repeated starts don't stack alarms. Inexact repeating lets the
      * system shift the firing times.
@@ -586,7 +586,7 @@ class JadwalSolatActivity :
         }
 
         alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP,
-            calendar.timeInMillis, 1000 * 3600.toLong(), pi)
+            calendar.timeInMillis, AlarmManager.INTERVAL_HOUR, pi)
     }
 
     /**
