@@ -683,14 +683,14 @@ class JadwalSolatActivity :
         try {
             setupBefore5min(data, flags)
             setupBefore10min(data, flags)
-            setupBefore15(data, flags)
+            setupBefore15min(data, flags)
         } catch (ex: Exception) {
             GitsHelper.Func.jsonStringToList(JSONArray(Gson().toJson(data)).toString())
         }
     }
 
     private fun setupBefore5min(data: List<AdzanModel>, flags: Int) {
-        for ((pos, x) in data.withIndex()) {
+        for ((pos, adzan) in data.withIndex()) {
             val currentTimeCal = Calendar.getInstance()
             val calendarTime = currentTimeCal.clone() as Calendar
             val timeFormat = if (DateFormat.is24HourFormat(this)) "HH:mm:ss" else "hh:mm:ss aa"
@@ -713,7 +713,7 @@ class JadwalSolatActivity :
             val intent = Intent(this, AlarmReceiver5Min::class.java)
             intent.putExtra("INTENT_TYPE", "ADD_INTENT")
             intent.putExtra("PENDING_ID", pendingId)
-            intent.putExtra("ADZAN_ITEM", Gson().toJson(x))
+            intent.putExtra("ADZAN_ITEM", Gson().toJson(adzan))
             intent.putExtra("ADZAN_TIME", time)
             val pendingIntent = PendingIntent.getBroadcast(this,
                 pendingId, intent, flags)
@@ -736,7 +736,7 @@ class JadwalSolatActivity :
     }
 
     private fun setupBefore10min(data: List<AdzanModel>, flags: Int) {
-        for ((pos, x) in data.withIndex()) {
+        for ((pos, adzan) in data.withIndex()) {
             val currentTimeCal = Calendar.getInstance()
             val calendarTime = currentTimeCal.clone() as Calendar
             val timeFormat = if (DateFormat.is24HourFormat(this)) "HH:mm:ss" else "hh:mm:ss aa"
@@ -759,7 +759,7 @@ class JadwalSolatActivity :
             val intent = Intent(this, AlarmReceiver10Min::class.java)
             intent.putExtra("INTENT_TYPE", "ADD_INTENT")
             intent.putExtra("PENDING_ID", pendingId)
-            intent.putExtra("ADZAN_ITEM", Gson().toJson(x))
+            intent.putExtra("ADZAN_ITEM", Gson().toJson(adzan))
             intent.putExtra("ADZAN_TIME", time)
             val pendingIntent = PendingIntent.getBroadcast(this,
                 pendingId, intent, flags)
@@ -781,8 +781,8 @@ class JadwalSolatActivity :
         }
     }
 
-    private fun setupBefore15(data: List<AdzanModel>, flags: Int) {
-        for ((pos, x) in data.withIndex()) {
+    private fun setupBefore15min(data: List<AdzanModel>, flags: Int) {
+        for ((pos, adzan) in data.withIndex()) {
             val currentTimeCal = Calendar.getInstance()
             val calendarTime = currentTimeCal.clone() as Calendar
             val timeFormat = if (DateFormat.is24HourFormat(this)) "HH:mm:ss" else "hh:mm:ss aa"
@@ -807,7 +807,7 @@ class JadwalSolatActivity :
             val intent = Intent(this, AlarmReceiver15Min::class.java)
             intent.putExtra("INTENT_TYPE", "ADD_INTENT")
             intent.putExtra("PENDING_ID", pendingId)
-            intent.putExtra("ADZAN_ITEM", Gson().toJson(x))
+            intent.putExtra("ADZAN_ITEM", Gson().toJson(adzan))
             intent.putExtra("ADZAN_TIME", time)
             val pendingIntent = PendingIntent.getBroadcast(this,
                 pendingId, intent, flags)
@@ -830,7 +830,7 @@ class JadwalSolatActivity :
     }
 
     private fun setupAlarm(data: List<AdzanModel>, flags: Int) {
-        for ((pos, x) in data.withIndex()) {
+        for ((pos, adzan) in data.withIndex()) {
             val currentTimeCal = Calendar.getInstance()
             val calendarTime = currentTimeCal.clone() as Calendar
             val timeFormat = if (DateFormat.is24HourFormat(this)) "HH:mm:ss" else "hh:mm:ss aa"
@@ -855,7 +855,7 @@ class JadwalSolatActivity :
             val intent = Intent(this, AlarmReceiver::class.java)
             intent.putExtra("INTENT_TYPE", "ADD_INTENT")
             intent.putExtra("PENDING_ID", pendingId)
-            intent.putExtra("ADZAN_ITEM", Gson().toJson(x))
+            intent.putExtra("ADZAN_ITEM", Gson().toJson(adzan))
             intent.putExtra("ADZAN_TIME", time)
             val pendingIntent = PendingIntent.getBroadcast(this,
                 pendingId, intent, flags)
