@@ -668,7 +668,6 @@ class JadwalSolatActivity :
     private fun setAllowBattery() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val intent = Intent()
-            val packageName = packageName
             val pm = getSystemService(POWER_SERVICE) as PowerManager
             if (pm.isIgnoringBatteryOptimizations(packageName))
             else {
@@ -1167,8 +1166,7 @@ class JadwalSolatActivity :
                 val addressFragments = with(address) {
                     (0..maxAddressLineIndex).map { getAddressLine(it) }
                 }
-                val result = addressFragments.joinToString(separator = "\n")
-                return result
+                return addressFragments.joinToString(separator = "\n")
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -1289,8 +1287,7 @@ class JadwalSolatActivity :
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
-        val manager = packageManager
-        val info = manager.getPackageInfo(packageName, 0)
+        val info = packageManager.getPackageInfo(packageName, 0)
         val versionName = info.versionName
         val buildCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
             info.longVersionCode.toInt().toString()
