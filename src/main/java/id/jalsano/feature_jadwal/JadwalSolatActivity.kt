@@ -1230,7 +1230,7 @@ class JadwalSolatActivity :
             val nextDayJson = JSONArray(Preference.getPref(this@JadwalSolatActivity, NEXT_DAY_ADZAN).ifEmpty { "[]" })
             // With no next day cached yet, the header and table stay as they are.
             if (nextDayJson.length() == 0) return
-            val jObj = Gson().fromJson(nextDayJson.get(0).toString(), AdzanModel::class.java)
+            val firstNextDay = Gson().fromJson(nextDayJson.get(0).toString(), AdzanModel::class.java)
             val listNext = mutableListOf<AdzanSort>()
             listNext.clear()
             val startMilisToday = String().getTimeLongFromDate(String().dateFormatFromTimeLong(System.currentTimeMillis(),
@@ -1239,12 +1239,12 @@ class JadwalSolatActivity :
                 true)
             // The full date is included here so the gap can cross midnight. Example: at 21:00, a
             // first entry at 04:30 on the next day gives 27,000,000 ms (7 h 30 min).
-            val endMilisTomorrow = String().getTimeLongFromDate("${jObj.date} ${jObj.originalTime}",
+            val endMilisTomorrow = String().getTimeLongFromDate("${firstNextDay.date} ${firstNextDay.originalTime}",
                 "dd-MM-yyyy HH:mm",
                 true) - startMilisToday
             val rangeTomorrow = if (endMilisTomorrow < 0) 0L else endMilisTomorrow
-            if (rangeTomorrow != 0L) listNext.add(AdzanSort(rangeTomorrow, jObj.title,
-                jObj.originalTime))
+            if (rangeTomorrow != 0L) listNext.add(AdzanSort(rangeTomorrow, firstNextDay.title,
+                firstNextDay.originalTime))
             listNext.sortWith(AscendingTimeComparator)
             // While another day is browsed, its table and date row stay as they are.
             if (!listNext.isEmpty() && !isNextPrevAdzan) {
