@@ -23,8 +23,8 @@ class JadwalSolatAdapter(
     override fun getItemCount(): Int = data.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
-        val inflater = JadwalSolatItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ItemHolder(inflater)
+        val binding = JadwalSolatItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ItemHolder(binding)
     }
 
     class ItemHolder(val jadwalSolatItemBinding : JadwalSolatItemBinding) : RecyclerView.ViewHolder(jadwalSolatItemBinding.root) {
