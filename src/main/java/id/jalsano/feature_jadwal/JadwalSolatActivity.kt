@@ -571,7 +571,7 @@ class JadwalSolatActivity :
     }
 
     /**
-     * Schedules DateChangeReceiver about once an hour (1000 * 3600 = 3,600,000 ms), first firing
+     * Schedules DateChangeReceiver about once an hour (INTERVAL_HOUR, 3,600,000 ms), first firing
      * about a second from now. Request code 0 with FLAG_UPDATE_CURRENT makes each call replace the
      * same pending broadcast, so repeated starts don't stack alarms. Inexact repeating lets the
      * system shift the firing times.
@@ -586,7 +586,7 @@ class JadwalSolatActivity :
         }
 
         alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP,
-            calendar.timeInMillis, 1000 * 3600.toLong(), pi)
+            calendar.timeInMillis, AlarmManager.INTERVAL_HOUR, pi)
     }
 
     /**
@@ -668,7 +668,6 @@ class JadwalSolatActivity :
     private fun setAllowBattery() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val intent = Intent()
-            val packageName = packageName
             val pm = getSystemService(POWER_SERVICE) as PowerManager
             if (pm.isIgnoringBatteryOptimizations(packageName))
             else {
@@ -683,14 +682,14 @@ class JadwalSolatActivity :
         try {
             setupBefore5min(data, flags)
             setupBefore10min(data, flags)
-            setupBefore15(data, flags)
+            setupBefore15min(data, flags)
         } catch (ex: Exception) {
             GitsHelper.Func.jsonStringToList(JSONArray(Gson().toJson(data)).toString())
         }
     }
 
     private fun setupBefore5min(data: List<AdzanModel>, flags: Int) {
-        for ((pos, x) in data.withIndex()) {
+        for ((pos, adzan) in data.withIndex()) {
             val currentTimeCal = Calendar.getInstance()
             val calendarTime = currentTimeCal.clone() as Calendar
             val timeFormat = if (DateFormat.is24HourFormat(this)) "HH:mm:ss" else "hh:mm:ss aa"
@@ -713,7 +712,7 @@ class JadwalSolatActivity :
             val intent = Intent(this, AlarmReceiver5Min::class.java)
             intent.putExtra("INTENT_TYPE", "ADD_INTENT")
             intent.putExtra("PENDING_ID", pendingId)
-            intent.putExtra("ADZAN_ITEM", Gson().toJson(x))
+            intent.putExtra("ADZAN_ITEM", Gson().toJson(adzan))
             intent.putExtra("ADZAN_TIME", time)
             val pendingIntent = PendingIntent.getBroadcast(this,
                 pendingId, intent, flags)
@@ -736,7 +735,7 @@ class JadwalSolatActivity :
     }
 
     private fun setupBefore10min(data: List<AdzanModel>, flags: Int) {
-        for ((pos, x) in data.withIndex()) {
+        for ((pos, adzan) in data.withIndex()) {
             val currentTimeCal = Calendar.getInstance()
             val calendarTime = currentTimeCal.clone() as Calendar
             val timeFormat = if (DateFormat.is24HourFormat(this)) "HH:mm:ss" else "hh:mm:ss aa"
@@ -759,7 +758,7 @@ class JadwalSolatActivity :
             val intent = Intent(this, AlarmReceiver10Min::class.java)
             intent.putExtra("INTENT_TYPE", "ADD_INTENT")
             intent.putExtra("PENDING_ID", pendingId)
-            intent.putExtra("ADZAN_ITEM", Gson().toJson(x))
+            intent.putExtra("ADZAN_ITEM", Gson().toJson(adzan))
             intent.putExtra("ADZAN_TIME", time)
             val pendingIntent = PendingIntent.getBroadcast(this,
                 pendingId, intent, flags)
@@ -781,8 +780,8 @@ class JadwalSolatActivity :
         }
     }
 
-    private fun setupBefore15(data: List<AdzanModel>, flags: Int) {
-        for ((pos, x) in data.withIndex()) {
+    private fun setupBefore15min(data: List<AdzanModel>, flags: Int) {
+        for ((pos, adzan) in data.withIndex()) {
             val currentTimeCal = Calendar.getInstance()
             val calendarTime = currentTimeCal.clone() as Calendar
             val timeFormat = if (DateFormat.is24HourFormat(this)) "HH:mm:ss" else "hh:mm:ss aa"
@@ -807,7 +806,7 @@ class JadwalSolatActivity :
             val intent = Intent(this, AlarmReceiver15Min::class.java)
             intent.putExtra("INTENT_TYPE", "ADD_INTENT")
             intent.putExtra("PENDING_ID", pendingId)
-            intent.putExtra("ADZAN_ITEM", Gson().toJson(x))
+            intent.putExtra("ADZAN_ITEM", Gson().toJson(adzan))
             intent.putExtra("ADZAN_TIME", time)
             val pendingIntent = PendingIntent.getBroadcast(this,
                 pendingId, intent, flags)
@@ -830,7 +829,7 @@ class JadwalSolatActivity :
     }
 
     private fun setupAlarm(data: List<AdzanModel>, flags: Int) {
-        for ((pos, x) in data.withIndex()) {
+        for ((pos, adzan) in data.withIndex()) {
             val currentTimeCal = Calendar.getInstance()
             val calendarTime = currentTimeCal.clone() as Calendar
             val timeFormat = if (DateFormat.is24HourFormat(this)) "HH:mm:ss" else "hh:mm:ss aa"
@@ -855,7 +854,7 @@ class JadwalSolatActivity :
             val intent = Intent(this, AlarmReceiver::class.java)
             intent.putExtra("INTENT_TYPE", "ADD_INTENT")
             intent.putExtra("PENDING_ID", pendingId)
-            intent.putExtra("ADZAN_ITEM", Gson().toJson(x))
+            intent.putExtra("ADZAN_ITEM", Gson().toJson(adzan))
             intent.putExtra("ADZAN_TIME", time)
             val pendingIntent = PendingIntent.getBroadcast(this,
                 pendingId, intent, flags)
@@ -1167,8 +1166,7 @@ class JadwalSolatActivity :
                 val addressFragments = with(address) {
                     (0..maxAddressLineIndex).map { getAddressLine(it) }
                 }
-                val result = addressFragments.joinToString(separator = "\n")
-                return result
+                return addressFragments.joinToString(separator = "\n")
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -1232,7 +1230,7 @@ class JadwalSolatActivity :
             val nextDayJson = JSONArray(Preference.getPref(this@JadwalSolatActivity, NEXT_DAY_ADZAN).ifEmpty { "[]" })
             // With no next day cached yet, the header and table stay as they are.
             if (nextDayJson.length() == 0) return
-            val jObj = Gson().fromJson(nextDayJson.get(0).toString(), AdzanModel::class.java)
+            val firstNextDay = Gson().fromJson(nextDayJson.get(0).toString(), AdzanModel::class.java)
             val listNext = mutableListOf<AdzanSort>()
             listNext.clear()
             val startMilisToday = String().getTimeLongFromDate(String().dateFormatFromTimeLong(System.currentTimeMillis(),
@@ -1241,12 +1239,12 @@ class JadwalSolatActivity :
                 true)
             // The full date is included here so the gap can cross midnight. Example: at 21:00, a
             // first entry at 04:30 on the next day gives 27,000,000 ms (7 h 30 min).
-            val endMilisTomorrow = String().getTimeLongFromDate("${jObj.date} ${jObj.originalTime}",
+            val endMilisTomorrow = String().getTimeLongFromDate("${firstNextDay.date} ${firstNextDay.originalTime}",
                 "dd-MM-yyyy HH:mm",
                 true) - startMilisToday
             val rangeTomorrow = if (endMilisTomorrow < 0) 0L else endMilisTomorrow
-            if (rangeTomorrow != 0L) listNext.add(AdzanSort(rangeTomorrow, jObj.title,
-                jObj.originalTime))
+            if (rangeTomorrow != 0L) listNext.add(AdzanSort(rangeTomorrow, firstNextDay.title,
+                firstNextDay.originalTime))
             listNext.sortWith(AscendingTimeComparator)
             // While another day is browsed, its table and date row stay as they are.
             if (!listNext.isEmpty() && !isNextPrevAdzan) {
@@ -1289,8 +1287,7 @@ class JadwalSolatActivity :
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
-        val manager = packageManager
-        val info = manager.getPackageInfo(packageName, 0)
+        val info = packageManager.getPackageInfo(packageName, 0)
         val versionName = info.versionName
         val buildCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
             info.longVersionCode.toInt().toString()

@@ -99,7 +99,7 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
 
     override fun bindLayoutRes(): Int = R.layout.lokasi_activity
 
-    override fun onConnected(p0: Bundle?) {
+    override fun onConnected(connectionHint: Bundle?) {
         // Returns without reading the last location or starting updates only when both coarse and
         // fine are denied. Either one alone is enough to continue.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -120,31 +120,31 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
 
     }
 
-    override fun onConnectionSuspended(p0: Int) {
+    override fun onConnectionSuspended(cause: Int) {
     }
 
-    override fun onConnectionFailed(p0: ConnectionResult) {
+    override fun onConnectionFailed(connectionResult: ConnectionResult) {
         txt_lokasi_compassNotFound.expand()
         showToast(this, "Lokasi Anda tidak ditemukan. Pastikan koneksi internet dan GPS dalam keadaan aktif")
     }
 
     // Each fix re-requests the map through setupMapsView. The fix itself is not used to move the
     // camera.
-    override fun onLocationChanged(p0: Location?) {
+    override fun onLocationChanged(newLocation: Location?) {
         txt_lokasi_compassNotFound.collapse()
-        updateLocation(p0)
+        updateLocation(newLocation)
     }
 
-    override fun onPositiveDialogClicked(p0: DialogInterface?, p1: Int) {
-        p0?.dismiss()
+    override fun onPositiveDialogClicked(dialog: DialogInterface?, which: Int) {
+        dialog?.dismiss()
         when (dialogType) {
             1 -> checkLocationPermission()
             else -> startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
         }
     }
 
-    override fun onNegativeDialogClicked(p0: DialogInterface?, p1: Int) {
-        p0?.dismiss()
+    override fun onNegativeDialogClicked(dialog: DialogInterface?, which: Int) {
+        dialog?.dismiss()
     }
 
     override fun onSetViewModel(): LokasiVM =
@@ -239,8 +239,8 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
     override fun clearObserver(viewModel: LokasiVM) {
     }
 
-    override fun onMapReady(p0: GoogleMap?) {
-        gMap = p0
+    override fun onMapReady(googleMap: GoogleMap?) {
+        gMap = googleMap
 
         // Scroll and zoom are disabled so the map only shows the point placed by code.
         gMap?.uiSettings?.apply {
@@ -256,7 +256,7 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
             Handler().postDelayed({
                 val lat = GitsHelper.Preference.getPref(this, "EXTRA_LAT").toDouble()
                 val lng = GitsHelper.Preference.getPref(this, "EXTRA_LONG").toDouble()
-                getLastLocation(lat, lng)
+                showLocationOnMap(lat, lng)
             }, 500)
         }
 
@@ -339,8 +339,8 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
         super.onPause()
     }
 
-    private fun updateLocation(p0: Location?) {
-        location = p0
+    private fun updateLocation(newLocation: Location?) {
+        location = newLocation
         setupMapsView()
     }
 
@@ -353,7 +353,7 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
         val location = locationManager.getLastKnownLocation(bestProvider)
 
         if (location != null) {
-            getLastLocation(location.latitude, location.longitude)
+            showLocationOnMap(location.latitude, location.longitude)
         }
     }
 
@@ -364,7 +364,7 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
 
     // Adds a marker and animates to zoom 15 with 40° tilt. It only clears the map when callers do
     // so first.
-    private fun getLastLocation(lat: Double, lng: Double) {
+    private fun showLocationOnMap(lat: Double, lng: Double) {
         val center = CameraPosition.Builder()
             .target(LatLng(lat, lng))
             .zoom(15f)
@@ -438,9 +438,9 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
                 var provincesId = 0
                 // Matches the province by display name. If names repeat, the last match wins. A
                 // null id, or no match at all, leaves 0, and nothing is loaded.
-                for (i in lokasiVM.provinces) {
-                    if (label == i.name) {
-                        provincesId = i.id ?: 0
+                for (province in lokasiVM.provinces) {
+                    if (label == province.name) {
+                        provincesId = province.id ?: 0
                     }
                 }
 
@@ -472,12 +472,12 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
                 val label = parent.getItemAtPosition(position).toString()
                 // Matches by kabupaten name. Every match clears the map and moves the marker, and
                 // the last match becomes the selection.
-                for (i in lokasiVM.regencys) {
-                    if (label == i.kabupaten) {
-                        regencyId = i.id ?: 0
-                        regencyItemSelect = i
+                for (regency in lokasiVM.regencys) {
+                    if (label == regency.kabupaten) {
+                        regencyId = regency.id ?: 0
+                        regencyItemSelect = regency
                         gMap?.clear()
-                        getLastLocation(i.lat, i.lng)
+                        showLocationOnMap(regency.lat, regency.lng)
                     }
                 }
             }
@@ -492,8 +492,8 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
             // activity stays open.
             if (isUsingMyLocation) {
                 location?.let {
-                    val lat = it.latitude.toDouble()
-                    val lng = it.longitude.toDouble()
+                    val lat = it.latitude
+                    val lng = it.longitude
 
                     returnIntent.apply {
                         // Both coordinates are returned as Double extras under LOKASI_LAT and
@@ -510,8 +510,8 @@ class LokasiActivity : BaseActivity<LokasiActivityBinding, LokasiVM>(),
                     showToast(this, "Anda belum memilih Kota/Kabupaten")
                 } else {
                     regencyItemSelect?.let {
-                        val lat = it.lat.toDouble()
-                        val lng = it.lng.toDouble()
+                        val lat = it.lat
+                        val lng = it.lng
 
                         returnIntent.apply {
                             putExtra("LOKASI_LAT", lat)
