@@ -47,7 +47,6 @@ import id.ac.unpad.profolio.util.ext.dateFormatFromTimeLong
 import id.ac.unpad.profolio.util.ext.dateFormatFromTimeString
 import id.ac.unpad.profolio.util.ext.getLocaleGMT
 import id.ac.unpad.profolio.util.ext.getNextPrevDay
-import id.ac.unpad.profolio.util.ext.getNextPrevDay2
 import id.ac.unpad.profolio.util.ext.getTimeLongFromDate
 import id.ac.unpad.profolio.util.ext.getTodayDate
 import id.ac.unpad.profolio.util.ext.gone
@@ -642,8 +641,8 @@ class JadwalSolatActivity :
             isNextPrevAdzan = false
             parentVM.getLocalAdzansList(getTodayDate(), isNextPrevAdzan)
             // The following day is requested by passing today, in the "EEEE, dd MMMM yyyy" form,
-            // to getNextPrevDay2 with an offset of 1.
-            parentVM.getLocalAdzanForState(getNextPrevDay2(
+            // to getNextPrevDay with an offset of 1.
+            parentVM.getLocalAdzanForState(getNextPrevDay(
                 String().dateFormatFromTimeString(getTodayDate(),
                     "dd-MM-yyyy",
                     "EEEE, dd MMMM yyyy", true), 1))
@@ -966,7 +965,7 @@ class JadwalSolatActivity :
                 val selectedDate = "${String.format(Locale.US, "%02d", dayOfMonth)}-${String.format(Locale.US, "%02d", monthOfYear + 1)}-$year"
                 parentVM.getLocalAdzansList(selectedDate,
                     isNextPrevAdzan)
-                parentVM.getLocalAdzanForState(getNextPrevDay2(
+                parentVM.getLocalAdzanForState(getNextPrevDay(
                     String().dateFormatFromTimeString(getTodayDate(),
                         "dd-MM-yyyy",
                         "EEEE, dd MMMM yyyy", true), 1))

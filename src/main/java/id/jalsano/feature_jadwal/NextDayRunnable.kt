@@ -2,7 +2,7 @@ package id.jalsano.feature_jadwal
 
 import android.widget.TextView
 import id.ac.unpad.profolio.util.ext.dateFormatFromTimeString
-import id.ac.unpad.profolio.util.ext.getNextPrevDay2
+import id.ac.unpad.profolio.util.ext.getNextPrevDay
 
 class NextDayRunnable(private val listener: NextDayClickListener) : Runnable {
     override fun run() {
@@ -10,7 +10,7 @@ class NextDayRunnable(private val listener: NextDayClickListener) : Runnable {
 
         // Shifts the currently shown date one day forward; the dd-MM-yyyy result becomes the load
         // key.
-        val nextPrevDay = listener.activity.getNextPrevDay2(
+        val nextPrevDay = listener.activity.getNextPrevDay(
             listener.activity.findViewById<TextView>(R.id.txt_jadwalSolat_dateMasehi).text.toString(),
             1
         )

@@ -75,7 +75,7 @@ fun getTodayDate(context: Context): String = getTodayDate()
 fun getNextPrevDay(addValue: Int): String = "".dateFormatFromTimeLong(System.currentTimeMillis(), "dd-MM-yyyy", addValue, false)
 
 /** [date], a "EEEE, dd MMMM yyyy" label, moved by [addValue] days, as "dd-MM-yyyy"; "" when it does not parse. */
-fun Context.getNextPrevDay2(date: String, addValue: Int): String {
+fun Context.getNextPrevDay(date: String, addValue: Int): String {
     val parsed = parseDate(date, "EEEE, dd MMMM yyyy", localeOf(true)) ?: return ""
     return "".dateFormatFromTimeLong(parsed.time, "dd-MM-yyyy", addValue, false)
 }
