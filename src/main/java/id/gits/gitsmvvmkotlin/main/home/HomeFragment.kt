@@ -207,9 +207,9 @@ class HomeFragment : Fragment(), HomeUserActionListener {
     }
 
     override fun openJadwalSholatActivity() {
-        // Request code 100 identifies the result of the prayer-schedule screen. The current
+        // REQUEST_ID_MAIN identifies the result of the prayer-schedule screen. The current
         // coordinates and address are passed as extras.
-        if(isShowcaseDone) requireActivity().navigatorImplicit("id.jalsano.feature_jadwal.JadwalSolatActivity", 100) {
+        if(isShowcaseDone) requireActivity().navigatorImplicit("id.jalsano.feature_jadwal.JadwalSolatActivity", MainActivity.REQUEST_ID_MAIN) {
             putExtra("EXTRA_LONG", viewModel.longitude.toString())
             putExtra("EXTRA_LAT", viewModel.latitude.toString())
             putExtra("EXTRA_ADDRESS", viewModel.address)
@@ -382,7 +382,7 @@ class HomeFragment : Fragment(), HomeUserActionListener {
             .setTitle(getString(R.string.showcase_asuh_hafidz))
             .setContentText(getString(R.string.showcase_desc__asuh_hafidz))
             .setGravity(Gravity.center)
-            .setTargetView((requireActivity() as MainActivity).findViewById<BottomNavigationView>(R.id.nav_view).findViewById<View>(R.id.nav_asuh_hafizh))
+            .setTargetView(requireActivity().findViewById<BottomNavigationView>(R.id.nav_view).findViewById<View>(R.id.nav_asuh_hafizh))
             .setDismissType(DismissType.outside)
             .build(object :GuideViewActionListener{
                 // Both buttons end the guide here, so either one sets isShowcaseDone.
