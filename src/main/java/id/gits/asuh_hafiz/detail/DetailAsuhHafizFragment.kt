@@ -3,6 +3,7 @@ package id.gits.asuh_hafiz.detail
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
+import android.support.design.widget.Snackbar
 import android.support.v4.app.Fragment
 import android.support.v7.app.AppCompatActivity
 import android.view.LayoutInflater
@@ -36,7 +37,7 @@ class DetailAsuhHafizFragment : Fragment(), DetailAsuhUserActionListener {
         // Observers are registered before start() so nothing it emits is missed; a null message
         // shows an empty snackbar.
         viewModel.eventGlobalMessage.observe(this, Observer {
-            mViewDataBinding.root.showSnackbarDefault(it.orEmpty(), -1)
+            mViewDataBinding.root.showSnackbarDefault(it.orEmpty(), Snackbar.LENGTH_SHORT)
         })
         // The adapters hold the view model and read these lists, so they are refilled in place
         // rather than replaced; null updates are ignored.

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
+import android.support.design.widget.Snackbar
 import android.support.v4.app.Fragment
 import android.support.v7.app.AppCompatActivity
 import android.text.method.HideReturnsTransformationMethod
@@ -110,7 +111,7 @@ class LoginFragment: Fragment(), LoginUserActionListener {
 
 		viewModel.eventMessage.observe(this, Observer {
 			it?.let {
-				view?.showSnackbarDefault(it, -1)
+				view?.showSnackbarDefault(it, Snackbar.LENGTH_SHORT)
 			}
 		})
 		// RESULT_OK tells the caller that login succeeded before this activity closes.
