@@ -19,7 +19,7 @@ class HafizNeedsAdapter(val vm: DetailAsuhHafizViewModel) :
 
     val mData: ObservableArrayList<ItemHafizNeeds> = vm.listNeeds
     val listener: HafizNeedsListener = object : HafizNeedsListener {
-        override fun collsPand(expand: Boolean) {
+        override fun collapseOrExpand(expand: Boolean) {
 
         }
 
@@ -34,13 +34,11 @@ class HafizNeedsAdapter(val vm: DetailAsuhHafizViewModel) :
         if (holder is ItemNeedsVH) {
             // Shifts past the header: adapter position 1 reads mData[0], and position 5 reads
             // mData[4].
-            val obj = mData[position - 1]
-            holder.bind(obj)
+            holder.bind(mData[position - 1])
         } else {
             // Every view type except 0 creates an ItemNeedsVH, so any holder that is not one is
             // the header.
-            val holder = holder as ItemHeaderVH
-            holder.bind(listener)
+            (holder as ItemHeaderVH).bind(listener)
         }
     }
 
@@ -71,7 +69,7 @@ class HafizNeedsAdapter(val vm: DetailAsuhHafizViewModel) :
     }
 
     interface HafizNeedsListener {
-        fun collsPand(expand: Boolean)
+        fun collapseOrExpand(expand: Boolean)
     }
 
     class ItemNeedsVH(val viewBind: ItemHafizNeedsBinding) :

@@ -19,9 +19,7 @@ class ListDonasiAdapter(val vm: DetailAsuhHafizViewModel) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This cast holds because onCreateViewHolder only ever creates an ItemDonasiVH.
-        val holder = holder as ItemDonasiVH
-        val obj = vm.listDonasi[position]
-        holder.bind(obj)
+        (holder as ItemDonasiVH).bind(vm.listDonasi[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -35,7 +35,7 @@ class SheetInputAmoutDialog : BottomSheetDialogFragment() {
         val frg = manager.findFragmentByTag(DetailAsuhHafizFragment::class.java.simpleName)
         frg?.let {
             binding.vm = (it as DetailAsuhHafizFragment).obtainVm()
-            binding.listener = (it as DetailAsuhUserActionListener)
+            binding.listener = it
         }
         binding.linAmount.setOnClickListener {
             // Asks the scroll view to bring the button row into view whenever the amount row or

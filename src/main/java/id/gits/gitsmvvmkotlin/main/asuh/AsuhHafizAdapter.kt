@@ -31,12 +31,10 @@ class AsuhHafizAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is AsuhHafizAdapter.ItemHafizhVH) {
-            val vh = holder as AsuhHafizAdapter.ItemHafizhVH
             // Positions 0 and 1 are headers, so position 2 maps to mData[0].
-            vh.bind(mData[position - 2])
+            holder.bind(mData[position - 2])
         } else if (holder is ItemHeaderVH) {
-            val vh = holder
-            vh.bind(position)
+            holder.bind(position)
         }
     }
 
@@ -73,8 +71,7 @@ class AsuhHafizAdapter(
 
         fun bind(obj: ItemHafizh) {
             itemBinding.item = obj
-            val imgvPicture = itemBinding.imgvPicture
-            imgvPicture.loadImage(obj.picture)
+            itemBinding.imgvPicture.loadImage(obj.picture)
         }
 
     }
