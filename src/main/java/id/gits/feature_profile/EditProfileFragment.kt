@@ -19,9 +19,7 @@ class EditProfileFragment : Fragment() {
         // obtainVm() runs before inflating, so viewModel is set before any view code;
         // ViewModelProviders keeps it across configuration changes of this fragment.
         obtainVm()
-        val view = inflater.inflate(R.layout.edit_profile_fragment, container, false)
-
-        return view
+        return inflater.inflate(R.layout.edit_profile_fragment, container, false)
     }
 
     companion object {

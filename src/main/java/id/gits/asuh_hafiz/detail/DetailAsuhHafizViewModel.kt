@@ -177,9 +177,7 @@ class DetailAsuhHafizViewModel(val context: Application) : BaseViewModel(context
             bPhone.get() ?: "",
             isAnonymous.get()
         )
-        val string = Gson().toJson(payment)
-
-        return string
+        return Gson().toJson(payment)
     }
 
     /**

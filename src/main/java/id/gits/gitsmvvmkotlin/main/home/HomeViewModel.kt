@@ -555,8 +555,7 @@ class HomeViewModel(private val context: Application): BaseViewModel(context) {
         cal.add(Calendar.DAY_OF_YEAR, addValue) // Adding addValue days
         // The "dd-MM-yyyy" pattern matches the date stored on each entry, so the result can be
         // used as the filter in getLocalAdzansList.
-        val selectedDate: String? = dateFormatFromTimeLong("", cal.getTimeInMillis(), "dd-MM-yyyy", 0, false)
-        return selectedDate
+        return dateFormatFromTimeLong("", cal.getTimeInMillis(), "dd-MM-yyyy", 0, false)
     }
 
     fun getTodayDate(): String{
