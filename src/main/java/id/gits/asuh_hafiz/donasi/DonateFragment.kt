@@ -136,8 +136,8 @@ class DonateFragment: Fragment() {
 		return try {
 			// A missing argument falls back to an empty string. Any parse failure is logged and
 			// turns into null.
-			val jsonArray = arguments?.getString(PAYMENT_ARGS, "")
-			Gson().fromJson(jsonArray, PaymentModel::class.java)
+			val paymentJson = arguments?.getString(PAYMENT_ARGS, "")
+			Gson().fromJson(paymentJson, PaymentModel::class.java)
 		} catch (e: Exception) {
 			e.printStackTrace()
 			null

@@ -50,9 +50,9 @@ class NewsDetailFragment : Fragment() {
         viewModel.eventGlobalMessage.observe(this, Observer { mViewDataBinding.root.showSnackbarDefault(it ?: "", Snackbar.LENGTH_SHORT) })
         viewModel.loadImage.observe(
             this,
-            Observer<Any> { o ->
-                if (o != null) {
-                    mViewDataBinding.imgvNewsDetail.loadImage(o)
+            Observer<Any> { image ->
+                if (image != null) {
+                    mViewDataBinding.imgvNewsDetail.loadImage(image)
                 }
             })
 

@@ -39,9 +39,9 @@ class NewsListFragment : Fragment() {
                 recyclerNewsList.adapter?.notifyDataSetChanged()
             })
             viewModel.updateListNews.observe(this@NewsListFragment, Observer {
-                it?.let { its ->
+                it?.let { items ->
                     val lastSize = viewModel.newsList.size + 1
-                    viewModel.newsList.addAll(its)//for trigger databinding
+                    viewModel.newsList.addAll(items)//for trigger databinding
                     // When bPage is 1 the whole list is redrawn; otherwise only the appended range
                     // is notified.
                     if (viewModel.bPage.get() == 1) {

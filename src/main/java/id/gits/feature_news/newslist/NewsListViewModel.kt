@@ -38,12 +38,12 @@ class NewsListViewModel(context: Application) : BaseViewModel(context) {
      * title becomes "". The date uses updatedAt, then createdAt, then "".
      */
     suspend fun mapData(data: List<News>?): ArrayList<ItemNews> = withContext(Dispatchers.Default) {
-        val m = ArrayList<ItemNews>()
+        val items = ArrayList<ItemNews>()
 
         data?.let {
 
             for (item in it) {
-                m.add(ItemNews(item.id,
+                items.add(ItemNews(item.id,
                     item.coverImage ?: "",
                     item.title ?: "",
                     dateFormatFromTimeString(item.updatedAt ?: item.createdAt
@@ -52,7 +52,7 @@ class NewsListViewModel(context: Application) : BaseViewModel(context) {
             }
         }
 
-        return@withContext m
+        return@withContext items
     }
 
     /**
