@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** J49: the home-screen widget shows the next prayer of the header the app saved. */
+/** The home-screen widget shows the next prayer of the header the app saved. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AdzanAppWidgetTest {

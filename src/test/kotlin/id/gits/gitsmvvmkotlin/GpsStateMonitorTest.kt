@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J50: switching location on reaches the Qibla screen, which then takes its bearing. */
+/** Switching location on reaches the Qibla screen, which then takes its bearing. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GpsStateMonitorTest {
