@@ -72,6 +72,7 @@ import id.co.lorridex.gitsutils.base.BaseViewModelFactory
 import id.co.lorridex.gitsutils.data.model.param.AdzanBody
 import id.co.lorridex.gitsutils.data.source.local.model.AdzanModel
 import id.gits.gitsmvvmkotlin.GitsApplication
+import id.gits.gitsmvvmkotlin.main.MainActivity
 import id.jalsano.feature_jadwal.databinding.JadwalSolatActivityBinding
 import kotlinx.android.synthetic.main.jadwal_solat_activity.*
 
@@ -295,7 +296,7 @@ class JadwalSolatActivity :
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean = with(item) {
         when (this?.itemId) {
-            // The home arrow calls the base class directly, so setResult(200) in onBackPressed
+            // The home arrow calls the base class directly, so the setResult in onBackPressed
             // runs only for the system back action.
             android.R.id.home -> {
                 super@JadwalSolatActivity.onBackPressed()
@@ -335,7 +336,7 @@ class JadwalSolatActivity :
     }
 
     override fun onBackPressed() {
-        setResult(200)
+        setResult(MainActivity.RESULT_ID_LOC_CHANGE)
         super.onBackPressed()
     }
 
